@@ -129,9 +129,9 @@ public class Spl_Activity extends Activity {
                                     iron_id = titleObj.getString("iron_id");
                                 } catch (JSONException e) {
                                     Log.e(VolleyLog.TAG, "JSON Parsing error: " + e.getMessage());
-                                    fetchTitles();
                                 }
                             }
+                            fetchTitles();
                         }
                     }
                 }, new Response.ErrorListener() {

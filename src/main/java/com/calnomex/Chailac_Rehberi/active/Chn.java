@@ -80,6 +80,9 @@ public class Chn extends Activity  implements io.vov.vitamio.MediaPlayer.OnCompl
                 startIronSourceInitTask();
                 loadGecisReklam();
                 setContentView(R.layout.activity_chnvit);
+                load = (ProgressBar) findViewById(R.id.load);
+                mVideoView = (VideoView) findViewById(R.id.surface_view);
+                empty = (TextView) findViewById(R.id.empty);
                 SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
                 String play_type =pref.getString("PREF_PLAYER", "0");
                 String url = getIntent().getStringExtra("Main_url");
@@ -378,8 +381,6 @@ public class Chn extends Activity  implements io.vov.vitamio.MediaPlayer.OnCompl
      * shown only on that path.
      */
     public void init(String url) {
-        load = (ProgressBar) findViewById(R.id.load);
-        mVideoView = (VideoView) findViewById(R.id.surface_view);
         io.vov.vitamio.widget.MediaController localMediaController = new io.vov.vitamio.widget.MediaController(this);
         mVideoView.setMediaController(localMediaController);
         mVideoView.setOnCompletionListener(this);
@@ -403,8 +404,6 @@ public class Chn extends Activity  implements io.vov.vitamio.MediaPlayer.OnCompl
 
     private void loading() {
         load.setVisibility(View.VISIBLE);
-        // empty is never assigned in this class, so these visibility calls are reached with a null
-        // field.
         empty.setVisibility(View.GONE);
     }
 

@@ -298,7 +298,7 @@ public class Seir_Link extends AppCompatActivity implements SwipeRefreshLayout.O
                 // The favourites screen opens only when chkDB reports stored entries. Otherwise a
                 // dialog with a single OK button explains that the list is empty.
                 if (veri.chkDB()) {
-                    i = new Intent(getApplicationContext(), Favori.class);
+                    i = new Intent(getApplicationContext(), Fav_Activity.class);
                     i.putExtra("ad_id", ad_id);
                     i.putExtra("app_id", app_id);
                     i.putExtra("banner_unit_id", banner_unit_id);

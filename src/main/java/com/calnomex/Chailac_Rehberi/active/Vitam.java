@@ -760,9 +760,8 @@ public void hatabildir(){
 				toast1.setGravity(Gravity.CENTER, 17, 17);
 
 				toast1.show();
-				// Returning false lets Vitamio also report the error. Server retries happen in the
-				// activity's onError, which is not attached here.
-				return false;
+				// The activity's onError moves on to the next server.
+				return Vitam.this.onError(mMediaPlayer, i, i1);
 
 
 			}
@@ -845,7 +844,7 @@ public void hatabildir(){
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 
 		// A player error moves to the next server. An empty pattern there is played directly by
-		// init, and kanalayikla is still called afterwards.
+		// init; otherwise kanalayikla scrapes it.
 		deneme = deneme+1;
 
     	// Once every server has been tried, only the error toast is shown.
@@ -855,9 +854,9 @@ public void hatabildir(){
     		 if(bolme_text[deneme].trim().equals("") || bolme_text[deneme].trim()== null){
     			 
     			init(server_list[deneme].trim());
-    		}
-    		 
+    		} else {
     		kanalayikla();
+    		}
     	}
 		// Returning false leaves the error to Vitamio's default handling after the retry has been
 		// started.

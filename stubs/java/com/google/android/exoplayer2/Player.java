@@ -1,0 +1,11 @@
+/*
+ * Plain stand-in for ExoPlayer 2 (an Android media player library, not run here): the playback states.
+ */
+package com.google.android.exoplayer2;
+
+public interface Player {
+    int STATE_IDLE = 1;
+    int STATE_BUFFERING = 2;
+    int STATE_READY = 3;
+    int STATE_ENDED = 4;
+}

@@ -1,0 +1,10 @@
+/*
+ * Plain stand-in for ExoPlayer 2 (an Android media player library, not run here): no data reader; the player opens the URI itself.
+ */
+package com.google.android.exoplayer2.upstream;
+
+public interface DataSource {
+
+    interface Factory {
+    }
+}

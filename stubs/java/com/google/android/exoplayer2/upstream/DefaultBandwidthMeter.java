@@ -1,0 +1,7 @@
+/*
+ * Plain stand-in for ExoPlayer 2 (an Android media player library, not run here): no bandwidth estimate.
+ */
+package com.google.android.exoplayer2.upstream;
+
+public class DefaultBandwidthMeter implements BandwidthMeter {
+}

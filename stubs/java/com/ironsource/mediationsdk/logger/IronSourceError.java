@@ -1,0 +1,8 @@
+/*
+ * Plain stand-in for the IronSource mediation SDK (not served on Maven Central): shows nothing and
+ * loads nothing.
+ */
+package com.ironsource.mediationsdk.logger;
+
+public class IronSourceError {
+}
