@@ -1,0 +1,1 @@
+{"Mobilim":[{"ads_tip":"Admob","main_link":"https://api.example/BASE/Chailac_Mobile/Ulkeler.php","app_id":"app-standin","banner_unit_id":"banner-standin","inter_unit_id":"inter-standin","iron_id":"iron-standin"}]}
