@@ -20,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import standin.StandInServer;
 
 /**
  * The start: the host's part of launching the app. Starts the stand-in server, launches the
@@ -33,7 +32,7 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
-        StandInServer.start(new File("stubs/server/www"));
+        Jobs.server();
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo info = context.getPackageManager().resolveActivity(launcher, 0);
@@ -42,17 +41,17 @@ public class Launch {
         System.out.println("[start] " + splash.getLocalClassName() + " shows the logo and fetches the settings");
         screenshot(splash, "splash");
 
-        MainLooperWait.idleUntil("the splash to start the next screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        Jobs.idleUntil("the splash to start the next screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         System.out.println("[start] next: " + next.getComponent().getShortClassName() + " " + next.getExtras());
         Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         ListView list = main.findViewById(R.id.listView);
-        MainLooperWait.idleUntil("the country list", () -> list.getCount() > 0);
+        Jobs.idleUntil("the country list", () -> list.getCount() > 0);
         for (int i = 0; i < list.getCount(); i++) {
             System.out.println("[start] " + main.getLocalClassName() + " lists: " + ((com.calnomex.Chailac_Rehberi.liste.Ulke) list.getItemAtPosition(i)).country);
         }
         long until = System.currentTimeMillis() + 1500;
-        MainLooperWait.idleUntil("the flags to load", () -> System.currentTimeMillis() > until);
+        Jobs.idleUntil("the flags to load", () -> System.currentTimeMillis() > until);
         screenshot(main, "countries");
     }
 
