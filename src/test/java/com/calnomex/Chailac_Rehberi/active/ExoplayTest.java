@@ -1,0 +1,91 @@
+package com.calnomex.Chailac_Rehberi.active;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.calnomex.Chailac_Rehberi.Jobs;
+import com.calnomex.Chailac_Rehberi.R;
+import com.calnomex.Chailac_Rehberi.liste.Kanal;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExoplayTest {
+    static final String KANALLAR = "https://api.example/BASE/Chailac_Mobile/Kanallar.php";
+
+    static boolean asked(List<String> requests, String start, String header) {
+        synchronized (requests) {
+            return requests.stream().anyMatch(r -> r.startsWith(start) && r.contains(header));
+        }
+    }
+
+    private static Exoplay played(Intent intent) throws InterruptedException {
+        Exoplay exo = Jobs.start(Exoplay.class, intent);
+        Jobs.idleUntil("the player to be ready", () -> exo.started);
+        assertEquals(View.GONE, exo.findViewById(R.id.load).getVisibility());
+        return exo;
+    }
+
+    @Test
+    public void aSeirChannelWhosePageMatchesIsPlayed() throws Exception {
+        List<String> requests = Jobs.server();
+        played(Jobs.channel(Exoplay.class, "http://www.canlitv.com/tr/kanal-b.html", ChannelListTest.PATTERN, ",,,,son",
+                "http://www.canlitv.com/tr/kanal-b.html", "defaultplayer", "seir"));
+        assertTrue(asked(requests, "www.canlitv.com /tr/yayin/kanal-b.m3u8", ""));
+    }
+
+    @Test
+    public void aJsonListIsListedAndTheFirstServerWithoutAMatchFallsBackToTheNext() throws Exception {
+        List<String> requests = Jobs.server();
+        Exoplay exo = played(Jobs.channel(Exoplay.class, "x", "p", "", "", "defaultplayer", KANALLAR));
+        ListView list = exo.findViewById(R.id.lv_videolayout);
+        assertEquals(8, list.getAdapter().getCount());
+        assertEquals("Kanal A", ((Kanal) list.getItemAtPosition(0)).getKanalAdi());
+        assertTrue(asked(requests, "www.canlitv.com /tr/bos.html", "Referer: http://www.canlitv.com/tr/ref-1"));
+        assertTrue(asked(requests, "www.canlitv.com /tr/kanal-a.html", "Referer: http://www.canlitv.com/tr/ref-2"));
+        assertTrue(asked(requests, "www.canlitv.com /tr/kanal-a.html", "User-agent: StandIn-UA"));
+        assertTrue(asked(requests, "www.canlitv.com /tr/yayin/kanal-a.m3u8", ""));
+    }
+
+    @Test
+    public void theSavedRowIsReplayedWithItsStaticPrefixAndUnescapedSlashes() throws Exception {
+        List<String> requests = Jobs.server();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("PlayLinked", 1).commit();
+        played(Jobs.channel(Exoplay.class, "x", "p", "", "", "defaultplayer", KANALLAR));
+        assertTrue(asked(requests, "www.canlitv.com /tr/parca.html", ""));
+        assertTrue(asked(requests, "www.canlitv.com /tr/yayin/kanal-a.m3u8", ""));
+    }
+
+    @Test
+    public void playerTypeSwitchesThePlayer() throws Exception {
+        Jobs.server();
+        Exoplay exo = played(Jobs.channel(Exoplay.class, "x", "p", "", "", "defaultplayer", KANALLAR));
+        ListView list = exo.findViewById(R.id.lv_videolayout);
+
+        list.performItemClick(null, 3, 3);
+        Intent embed = Jobs.next(exo);
+        assertEquals(Webplayer.class.getName(), embed.getComponent().getClassName());
+        assertEquals("http://www.canlitv.com/tr/kanal-a.html", embed.getStringExtra("url"));
+
+        list.performItemClick(null, 4, 4);
+        Intent vitamio = Jobs.next(exo);
+        assertEquals(Vitam.class.getName(), vitamio.getComponent().getClassName());
+        assertEquals(KANALLAR, vitamio.getStringExtra("Main_url"));
+        assertEquals("exoplayer", vitamio.getStringExtra("PlayerType"));
+
+        list.performItemClick(null, 2, 2);
+        Intent direct = Jobs.next(exo);
+        assertEquals(Intent.ACTION_VIEW, direct.getAction());
+        assertEquals("http://www.canlitv.com/tr/yayin/kanal-a.m3u8", direct.getDataString());
+    }
+}
