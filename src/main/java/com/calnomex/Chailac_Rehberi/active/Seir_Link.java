@@ -482,6 +482,7 @@ public class Seir_Link extends AppCompatActivity implements SwipeRefreshLayout.O
 
     @SuppressLint("StaticFieldLeak")
     private class JsoupListView extends AsyncTask<Void, Void, Void> {
+        private List<Kanal> yeniler = new ArrayList<Kanal>();
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -547,10 +548,9 @@ public class Seir_Link extends AppCompatActivity implements SwipeRefreshLayout.O
                         mainUrl = "seir";
                         // movieListte tüm değişkenler depolanıyor.
                         Kanal m = new Kanal(cat_id, kategory, ulke, cat_foto, ulke_flag, ulke_url, logoUrl, serverUrl, kanalAdi, userAgent, pageUrl, patternText, staticText, headers, playerFlag, position, playerType, extraText, mainUrl);
-                        // movieList is the same list the adapter was built on, and it is added to
-                        // from the background thread. The adapter learns of the new rows only
-                        // through notifyDataSetChanged in onPostExecute.
-                        movieList.add(m);
+                        // Collected here and handed to the adapter's list in onPostExecute, on the
+                        // main thread.
+                        yeniler.add(m);
                         // Every parsed item is also stored in Seirbase. This works only because
                         // onPreExecute cleared that table first, so a refresh does not duplicate
                         // rows.
@@ -575,6 +575,7 @@ public class Seir_Link extends AppCompatActivity implements SwipeRefreshLayout.O
             // The dialog is dismissed after the list has been refreshed, whether the fetch
             // succeeded or failed.
             mProgressDialog.dismiss();
+            movieList.addAll(yeniler);
             mAdapter.notifyDataSetChanged();
         }
 

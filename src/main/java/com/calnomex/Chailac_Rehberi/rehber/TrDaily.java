@@ -415,6 +415,7 @@ public class TrDaily extends AppCompatActivity implements SwipeRefreshLayout.OnR
 
 
     private class JsoupListView extends AsyncTask<Void, Void, Void> {
+        private List<Gunluk> yeniler = new ArrayList<Gunluk>();
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -461,10 +462,9 @@ public class TrDaily extends AppCompatActivity implements SwipeRefreshLayout.OnR
                         Gunluk rp = new Gunluk(title,p, link
                                 ,ad_id, app_id, banner_unit_id, inter_unit_id, iron_id
                         );
-                        // movieList is the same list object the adapter holds, and it is filled
-                        // from the background thread; the adapter is only told about the change in
-                        // onPostExecute.
-                        movieList.add(rp);
+                        // Collected here and handed to the adapter's list in onPostExecute, on the
+                        // main thread.
+                        yeniler.add(rp);
                         Log.e("yayinAkisiKutu",""+title + p);
                         Element data2 = rowData.get(2);
                         String title2 = null;
@@ -479,7 +479,7 @@ public class TrDaily extends AppCompatActivity implements SwipeRefreshLayout.OnR
                         Gunluk rp2 = new Gunluk(title2,p2, link2
                                 ,ad_id, app_id, banner_unit_id, inter_unit_id, iron_id
                         );
-                        movieList.add(rp2);
+                        yeniler.add(rp2);
                     } else {
                         Element data1 = rowData.first();
                         String title = null;
@@ -494,7 +494,7 @@ public class TrDaily extends AppCompatActivity implements SwipeRefreshLayout.OnR
                         Gunluk rp = new Gunluk(title,p, link
                                 ,ad_id, app_id, banner_unit_id, inter_unit_id, iron_id
                         );
-                        movieList.add(rp);
+                        yeniler.add(rp);
                     }
                 }
             } catch (Exception e) {
@@ -511,8 +511,8 @@ public class TrDaily extends AppCompatActivity implements SwipeRefreshLayout.OnR
 // Closing progress dialog
             swipeRefreshLayout.setRefreshing(false);
             mProgressDialog.dismiss();
-            // Called on the main thread after the background task has added all its rows to the
-            // shared list.
+            // Called on the main thread after the background task has collected all its rows.
+            movieList.addAll(yeniler);
             mAdapter.notifyDataSetChanged();
             mAdapter.notifyDataSetChanged();
             if(ad_id.equals("Admob")){

@@ -66,26 +66,31 @@ public class ExoplayTest {
         assertTrue(asked(requests, "www.canlitv.com /tr/yayin/kanal-a.m3u8", ""));
     }
 
+    /** Taps a row and waits until its stream plays, so that no page fetch is left for the next tap. */
+    private static Intent tap(Exoplay exo, int row) throws InterruptedException {
+        exo.started = false;
+        ListView list = exo.findViewById(R.id.lv_videolayout);
+        list.performItemClick(null, row, row);
+        Jobs.idleUntil("row " + row + " to play", () -> exo.started);
+        return Jobs.next(exo);
+    }
+
     @Test
     public void playerTypeSwitchesThePlayer() throws Exception {
         Jobs.server();
         Exoplay exo = played(Jobs.channel(Exoplay.class, "x", "p", "", "", "defaultplayer", KANALLAR));
-        ListView list = exo.findViewById(R.id.lv_videolayout);
 
-        list.performItemClick(null, 3, 3);
-        Intent embed = Jobs.next(exo);
+        Intent direct = tap(exo, 2);
+        assertEquals(Intent.ACTION_VIEW, direct.getAction());
+        assertEquals("http://www.canlitv.com/tr/yayin/kanal-a.m3u8", direct.getDataString());
+
+        Intent embed = tap(exo, 3);
         assertEquals(Webplayer.class.getName(), embed.getComponent().getClassName());
         assertEquals("http://www.canlitv.com/tr/kanal-a.html", embed.getStringExtra("url"));
 
-        list.performItemClick(null, 4, 4);
-        Intent vitamio = Jobs.next(exo);
+        Intent vitamio = tap(exo, 4);
         assertEquals(Vitam.class.getName(), vitamio.getComponent().getClassName());
         assertEquals(KANALLAR, vitamio.getStringExtra("Main_url"));
         assertEquals("exoplayer", vitamio.getStringExtra("PlayerType"));
-
-        list.performItemClick(null, 2, 2);
-        Intent direct = Jobs.next(exo);
-        assertEquals(Intent.ACTION_VIEW, direct.getAction());
-        assertEquals("http://www.canlitv.com/tr/yayin/kanal-a.m3u8", direct.getDataString());
     }
 }
