@@ -2,6 +2,7 @@ package com.calnomex.Chailac_Rehberi.active;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -33,8 +34,9 @@ public class Fav_Activity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Favori kanal = (Favori) parent.getItemAtPosition(position);
-                PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit().putInt("PlayLinked", position).apply();
-                String oynat = PreferenceManager.getDefaultSharedPreferences(getApplication()).getString("PREF_PLAYER", "0");
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+                prefs.edit().putInt("PlayLinked", position).apply();
+                String oynat = prefs.getString("PREF_PLAYER", "0");
                 Intent i = new Intent(getApplicationContext(), Integer.parseInt(oynat) == 2 ? Chn.class : Exoplay.class);
                 i.putExtras(getIntent());
                 i.putExtra("id", String.valueOf(kanal.getKanalNo()));
