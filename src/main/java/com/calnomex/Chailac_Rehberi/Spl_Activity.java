@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -41,6 +42,7 @@ public class Spl_Activity extends Activity {
     private ProgressBar load;
     Connect cd;
     int deneme = 0;
+    private RequestQueue rQueue;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -76,9 +78,9 @@ public class Spl_Activity extends Activity {
         });
     }
     /**
-     * Offline dialog. The positive button closes the app; the negative button restarts this
-     * activity from its own intent, which replays the splash and runs the connectivity check
-     * again.
+     * Offline dialog, also shown when the settings request fails three times. The positive button
+     * closes the app; the negative button restarts this activity from its own intent, which
+     * replays the splash and runs the connectivity check again.
      */
     private void dene() {
         AlertDialog.Builder builder = new AlertDialog.Builder(Spl_Activity.this,R.style.AlertDialogCustom);
@@ -139,21 +141,21 @@ public class Spl_Activity extends Activity {
             @SuppressWarnings("unchecked")
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Every error ends in another getLinks call with no stop condition. On the second
-                // error the request is issued twice, and from the third error on the message is
-                // logged as well.
+                // The first two errors each ask again; the third is logged and shows the dialog,
+                // whose "try again" restarts the splash.
                 deneme=deneme+1;
-                if(deneme==2){
+                if(deneme<3){
                     getLinks(link);
                 }else if(deneme==3){
                     Log.e(VolleyLog.TAG, "Server Error: " + error.getMessage());
+                    dene();
                 }
-                getLinks(link);
             }
         });
-        // A new request queue is built for every attempt, including each retry from the error
-        // listener.
-        RequestQueue rQueue = Volley.newRequestQueue(this);
+        // One request queue serves every attempt, including each retry from the error listener.
+        if (rQueue == null) {
+            rQueue = Volley.newRequestQueue(this);
+        }
         rQueue.add(req);
     }
     /**
@@ -187,9 +189,9 @@ public class Spl_Activity extends Activity {
                 json = new JSONObject(code);
                 newResponse = Response.success(json, HttpHeaderParser.parseCacheHeaders(response));
             } catch (UnsupportedEncodingException e) {
-                newResponse = null;
+                newResponse = Response.error(new ParseError(e));
             } catch (JSONException je) {
-                newResponse = null;
+                newResponse = Response.error(new ParseError(je));
             }
             return newResponse;
         }

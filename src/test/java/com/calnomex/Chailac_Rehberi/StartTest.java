@@ -14,9 +14,14 @@ import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -55,6 +60,21 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(second.isFinishing());
         assertNull(shadowOf(second).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailingSettingsServerIsAskedThreeTimesThenTheDialogShows() throws Exception {
+        List<String> requests = Jobs.server();
+        ActivityController<Spl_Activity> controller = Robolectric.buildActivity(Spl_Activity.class, new Intent(Intent.ACTION_MAIN));
+        Field link = Spl_Activity.class.getDeclaredField("link");
+        link.setAccessible(true);
+        link.set(controller.get(), "https://api.example/BASE/Chailac_Mobile/yok.php");
+        Spl_Activity splash = controller.setup().get();
+        offlineDialog();
+        synchronized (requests) {
+            assertEquals(3, requests.stream().filter(r -> r.startsWith("api.example /BASE/Chailac_Mobile/yok.php")).count());
+        }
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     private static AlertDialog offlineDialog() throws InterruptedException {

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -59,6 +60,7 @@ public class Chn extends Activity  implements io.vov.vitamio.MediaPlayer.OnCompl
     int currentapiVersion = android.os.Build.VERSION.SDK_INT;
     String ad_id, app_id,inter_unit_id,banner_unit_id,iron_id;
     private InterstitialAd mInterstitialAd;
+    private RequestQueue rQueue;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -97,14 +99,15 @@ public class Chn extends Activity  implements io.vov.vitamio.MediaPlayer.OnCompl
                 this.PlayerType = getIntent().getStringExtra("PlayerType");
                 // All four extras are split on commas without a null check, so the caller must
                 // supply ServerUrl, PatternText, StaticText and Headers. For example, "a,b" with
-                // "p," gives servers [a,b] and patterns [p]: String.split drops the trailing empty
-                // string.
+                // "p," gives servers [a,b] and patterns [p,""]: the limit -1 keeps trailing empty
+                // entries.
                 this.server_list=tv_url.split(",");
-                this.bolme_text=PatternText.split(",");
-                this.statik_text=StaticText.split(",");
-                this.header_bol=Headers.split(",");
+                this.bolme_text=PatternText.split(",", -1);
+                this.statik_text=StaticText.split(",", -1);
+                this.header_bol=Headers.split(",", -1);
                 // An empty pattern means the server entry is itself the stream URL. Otherwise the
                 // page is fetched and scraped.
+                rQueue = Volley.newRequestQueue(this);
                 if(bolme_text[deneme].trim().equals("")){
                     player(server_list[deneme].trim());
                 }else{
@@ -138,11 +141,16 @@ public class Chn extends Activity  implements io.vov.vitamio.MediaPlayer.OnCompl
         IronSource.init(this, APP_KEY);
     }
     public void kanalayikla() {
+        // A server without a pattern is itself the stream URL.
+        if (bolme_text[deneme].trim().equals("")) {
+            player(server_list[deneme].trim());
+            return;
+        }
         Toast.makeText(this, "Please wait...", Toast.LENGTH_LONG).show();
         // Fetches the current server page. The regex's first capture group is the stream address;
         // it is prefixed with the matching static text when that is non-empty. Escaped "\/"
         // sequences are turned into "/".
-        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, server_list[deneme].trim(), new Response.Listener<String>() {
+        rQueue.add(new StringRequest(Request.Method.GET, server_list[deneme].trim(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("ONLINETV", "Kanal Ayikla ");

@@ -34,6 +34,7 @@ import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -127,6 +128,8 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
     private final String FALLBACK_USER_ID = "userId";
     Boolean catchDoubleTap = false;
     boolean started=false;
+    private RequestQueue rQueue;
+    private int yenile = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -159,9 +162,9 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
         PatternText = getIntent().getStringExtra("PatternText");
         StaticText = getIntent().getStringExtra("StaticText");
         server_list = tv_url.split(",");
-        bolme_text = PatternText.split(",");
-        statik_text = StaticText.split(",");
-        header_bol = Headers.split(",");
+        bolme_text = PatternText.split(",", -1);
+        statik_text = StaticText.split(",", -1);
+        header_bol = Headers.split(",", -1);
         tikla.bringToFront();
         listView = (ListView)
 
@@ -169,6 +172,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
         titleList = new ArrayList<>();
         mAdapter = new Str_Adapter(this, titleList);
         listView.setAdapter(mAdapter);
+        rQueue = Volley.newRequestQueue(this);
         fetchTitles(url);
         listView.setOnItemClickListener(this);
 
@@ -208,8 +212,12 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
         // bolme_text, statik_text and header_bol are read at the same index, so the entries in
         // ServerUrl, PatternText, StaticText and Headers must line up one-to-one. On failure it
         // moves to the next index and calls itself again, and it shows hatabildir only after the
-        // last server.
-        Volley.newRequestQueue(this).add(new StringRequest(com.android.volley.Request.Method.GET, server_list[deneme].trim(), new com.android.volley.Response.Listener<String>() {
+        // last server. An empty pattern means the server entry is itself the stream URL.
+        if (bolme_text[deneme].trim().equals("")) {
+            init(server_list[deneme].trim());
+            return;
+        }
+        rQueue.add(new StringRequest(com.android.volley.Request.Method.GET, server_list[deneme].trim(), new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // The pattern must have at least one capture group, because group(1) is read below
@@ -272,8 +280,8 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
         });
     }
     /**
-     * Builds a new SimpleExoPlayer on every call. isRmtp decides between an RTMP-backed extractor
-     * source and an HLS source. The URL must already be resolved.
+     * Builds a new SimpleExoPlayer on every call, after releasing the previous one. isRmtp decides
+     * between an RTMP-backed extractor source and an HLS source. The URL must already be resolved.
      */
     public void init(String url) {
         load = (ProgressBar)findViewById(R.id.load);
@@ -285,6 +293,9 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
         TrackSelector trackSelector =
                 new DefaultTrackSelector(videoTrackSelectionFactory);
         LoadControl loadControl = new DefaultLoadControl();
+        if (player != null) {
+            player.release();
+        }
         player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
         mVideoView = (SimpleExoPlayerView) findViewById(R.id.surface_view);
         mVideoView.setPlayer(player);
@@ -357,8 +368,10 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
             fetchTitle();
 
             // For local lists, playback of the channel passed in the intent starts right away,
-            // through the scraping path.
-            kanalayikla();
+            // through the scraping path when it has a pattern (onCreate plays it otherwise).
+            if (!bolme_text[deneme].trim().equals("")) {
+                kanalayikla();
+            }
         }
 
         else if (url.equals("seir"))
@@ -370,7 +383,9 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
             listView.setAdapter(adapter);
 
             fetchSeir();
-            kanalayikla();
+            if (!bolme_text[deneme].trim().equals("")) {
+                kanalayikla();
+            }
         }
         else
         {
@@ -426,22 +441,27 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
                     // The offset cancels the increment that the automatic performItemClick below
                     // causes in onItemClick.
                     reklamSayaci--;
-                    // Reopens the last played row from preferences, or row 0 the first time. The
-                    // saved index must still be inside the reloaded list.
-                    listView.performItemClick(listView.getAdapter().getView(reStart, null, null), reStart, listView.getItemIdAtPosition(reStart));
+                    // Reopens the last played row from preferences, or row 0 the first time, when
+                    // the saved index is still inside the reloaded list.
+                    if (reStart < titleList.size()) {
+                        listView.performItemClick(listView.getAdapter().getView(reStart, null, null), reStart, listView.getItemIdAtPosition(reStart));
+                    }
 
                 }
             }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.e("TAG", "Server Error: " + error.getMessage());
-                    // A failed channel list request reloads the same uri again, with no retry
-                    // limit and no delay.
-                    onRefresh();
+                    // A failed channel list request reloads the same uri again, twice at most,
+                    // and then shows the error.
+                    if (++yenile < 3) {
+                        onRefresh();
+                    } else {
+                        hatabildir();
+                    }
                 }
             });
 
-            RequestQueue rQueue = Volley.newRequestQueue(this);
             rQueue.add(req);
         }
     }
@@ -493,6 +513,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
                 } else {
                     IronSource.showInterstitial();
                 }
+                return;
             } else if (localTvListModel.getPlayerType().equals("embed")) {
                 Intent i2 = new Intent(this, Webplayer.class);
                 Toast.makeText(this, "Player is changing...", Toast.LENGTH_LONG).show();
@@ -509,6 +530,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
                 } else {
                     IronSource.showInterstitial();
                 }
+                return;
             } else if (localTvListModel.getPlayerType().equals("exoplayer")) {
                 Intent z = new Intent(getApplicationContext(), Vitam.class);
                 Toast.makeText(this, "Player is changing...", Toast.LENGTH_LONG).show();
@@ -533,6 +555,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
                 } else {
                     IronSource.showInterstitial();
                 }
+                return;
             } else if (localTvListModel.getPlayerType().equals("mxplayerplus")) {
                 isRmtp = 1;
 
@@ -544,9 +567,9 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
             PatternText = localTvListModel.getPatternText();
             StaticText = localTvListModel.getStaticText();
             server_list = tv_url.split(",");
-            bolme_text = PatternText.split(",");
-            statik_text = StaticText.split(",");
-            header_bol = Headers.split(",");
+            bolme_text = PatternText.split(",", -1);
+            statik_text = StaticText.split(",", -1);
+            header_bol = Headers.split(",", -1);
             Toast.makeText(this, "Please wait...", Toast.LENGTH_LONG).show();
             // An empty pattern at this index means the server entry is already the stream URL.
             // Otherwise the page must be fetched and matched first. Note that "".split(",") gives
@@ -570,6 +593,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
                 } else {
                     IronSource.showInterstitial();
                 }
+                return;
             } else if (localTvListModel.getPlayerType().equals("embed")) {
                 Intent i2 = new Intent(this, Webplayer.class);
                 Toast.makeText(this, "Player is changing...", Toast.LENGTH_LONG).show();
@@ -586,6 +610,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
                 } else {
                     IronSource.showInterstitial();
                 }
+                return;
             } else if (localTvListModel.getPlayerType().equals("exoplayer")) {
                 Intent z = new Intent(getApplicationContext(), Vitam.class);
                 Toast.makeText(this, "Player is changing...", Toast.LENGTH_LONG).show();
@@ -610,6 +635,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
                 } else {
                     IronSource.showInterstitial();
                 }
+                return;
             } else if (localTvListModel.getPlayerType().equals("mxplayerplus")) {
                 isRmtp = 1;
 
@@ -621,9 +647,9 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
             PatternText = localTvListModel.getPatternText();
             StaticText = localTvListModel.getStaticText();
             server_list = tv_url.split(",");
-            bolme_text = PatternText.split(",");
-            statik_text = StaticText.split(",");
-            header_bol = Headers.split(",");
+            bolme_text = PatternText.split(",", -1);
+            statik_text = StaticText.split(",", -1);
+            header_bol = Headers.split(",", -1);
             Toast.makeText(this, "Please wait...", Toast.LENGTH_LONG).show();
             if (bolme_text[deneme].trim().equals("") || bolme_text[deneme].trim() == null) {
                 init(server_list[deneme].trim());
@@ -978,8 +1004,8 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
 
 
     /**
-     * Pausing only stops play-when-ready. The player is released in onDestroy. onItemClick also
-     * calls this method to stop the current stream.
+     * Pausing only stops play-when-ready. The player is released by the next init and in
+     * onDestroy. onItemClick also calls this method to stop the current stream.
      */
     @Override
     protected void onPause() {
@@ -995,6 +1021,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
         if (player != null) {
             player.release();
         }
+        rQueue.stop();
     }
 
     private class ChannelRequest extends JsonRequest<JSONObject> {
@@ -1022,7 +1049,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
                 String jsonString = new String(response.data, "UTF-8");
                 return Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
             } catch (UnsupportedEncodingException | JSONException e) {
-                return null;
+                return Response.error(new ParseError(e));
             }
         }
     }

@@ -348,9 +348,9 @@ public class Seir_Link extends AppCompatActivity implements SwipeRefreshLayout.O
             for (String s : children) {
                 if (!s.equals("lib")) {
                     deleteDir(new File(appDir, s));
-                    Toast.makeText(this, "Cache cleared.", Toast.LENGTH_SHORT).show();
                 }
             }
+            Toast.makeText(this, "Cache cleared.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -421,6 +421,8 @@ public class Seir_Link extends AppCompatActivity implements SwipeRefreshLayout.O
 
     // ads loading ekrana reklam yükleniyor
     private void showAds() {
+        // The banner of the previous load is taken out first, so a refresh keeps one banner.
+        frAdView.removeAllViews();
         if (ad_id.equals("Admob")) {
             localAdView = new AdView(this);
             localAdView.setAdUnitId(banner_unit_id);
@@ -568,8 +570,8 @@ public class Seir_Link extends AppCompatActivity implements SwipeRefreshLayout.O
 
         @Override
         protected void onPostExecute(Void result) {
-            // showAds runs after every load, including each refresh. Each call adds another banner
-            // view to frAdView.
+            // showAds runs after every load, including each refresh, and replaces the banner in
+            // frAdView.
             showAds();
             swipeRefreshLayout.setRefreshing(false);
             // The dialog is dismissed after the list has been refreshed, whether the fetch

@@ -33,6 +33,7 @@ import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -106,6 +107,8 @@ public class Vitam extends Activity implements MediaPlayer.OnCompletionListener,
 	private List<Kanal> titleList = new ArrayList<Kanal>();
 	private Str_Adapter mAdapter;
 	private ListView listView;
+	private RequestQueue rQueue;
+	private int yenile = 0;
 	
 	
 	Db db;
@@ -198,13 +201,15 @@ public class Vitam extends Activity implements MediaPlayer.OnCompletionListener,
                     }
                     SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                     // PlayLinked holds the last clicked list position and defaults to 0. The click
-                    // below replays it once the channel list has loaded.
+                    // below replays it once the channel list has loaded, if the list still has it.
                     reStart = sharedPrefs.getInt("PlayLinked", 0);
                     // Undo ahead of time the increment that listeTiklama makes, so this automatic
                     // replay of the saved position does not count towards the ad every third
                     // click.
                     reklamSayaci = reklamSayaci - 1;
-                    listView.performItemClick( listView.getAdapter().getView(reStart, null, null), reStart, listView.getItemIdAtPosition(reStart));
+                    if (reStart < titleList.size()) {
+                        listView.performItemClick( listView.getAdapter().getView(reStart, null, null), reStart, listView.getItemIdAtPosition(reStart));
+                    }
 
                     
 
@@ -216,12 +221,14 @@ public class Vitam extends Activity implements MediaPlayer.OnCompletionListener,
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.e("Vitamio[Player]", "Server Error: " + error.getMessage());
-              // Any load error refetches the same URL, and there is no retry limit.
-              Vitam.this.onRefresh();
+              // A load error refetches the same URL, twice at most, and then shows the error.
+              if (++yenile < 3) {
+                  Vitam.this.onRefresh();
+              } else {
+                  hatabildir();
+              }
                 }
             });
-
-            RequestQueue rQueue = Volley.newRequestQueue(this);
 
             rQueue.add(req);
 		}
@@ -309,9 +316,9 @@ initUiFlags();
       // ServerUrl; for example "a,b" gives two servers, so each pattern, static and header list
       // needs two entries.
       server_list = tv_url.split(",");
-	     bolme_text = PatternText.split(",");
-	     statik_text = StaticText.split(",");
-	     header_bol = Headers.split(",");
+	     bolme_text = PatternText.split(",", -1);
+	     statik_text = StaticText.split(",", -1);
+	     header_bol = Headers.split(",", -1);
 	     
 	     
                  tikla.bringToFront();
@@ -319,6 +326,7 @@ initUiFlags();
                  titleList = new ArrayList<Kanal>();
                  mAdapter = new Str_Adapter(this, titleList);
                  listView.setAdapter(mAdapter);
+                 rQueue = Volley.newRequestQueue(this);
                  fetchTitles(uri);
 
 
@@ -439,6 +447,7 @@ initUiFlags();
 						} else {
 							IronSource.showInterstitial();
 						}
+						return;
 
 
 
@@ -461,6 +470,7 @@ initUiFlags();
 						} else {
 							IronSource.showInterstitial();
 						}
+						return;
 
 
 					} else
@@ -492,6 +502,7 @@ initUiFlags();
 						} else {
 							IronSource.showInterstitial();
 						}
+						return;
 
 					}
 
@@ -504,9 +515,9 @@ initUiFlags();
 					PatternText= tikla.getPatternText(); 
 					StaticText= tikla.getStaticText();
 				      server_list = tv_url.split(",");
-			   bolme_text = PatternText.split(",");
-			   statik_text = StaticText.split(",");
-			   header_bol = Headers.split(",");
+			   bolme_text = PatternText.split(",", -1);
+			   statik_text = StaticText.split(",", -1);
+			   header_bol = Headers.split(",", -1);
 					
 							Toast.makeText(this, "Please wait...", Toast.LENGTH_LONG).show();
 
@@ -536,6 +547,7 @@ initUiFlags();
 							} else {
 								IronSource.showInterstitial();
 							}
+							return;
 
 
 					}else
@@ -557,6 +569,7 @@ initUiFlags();
 							} else {
 								IronSource.showInterstitial();
 							}
+							return;
 
 
 						} else
@@ -589,6 +602,7 @@ initUiFlags();
 						} else {
 							IronSource.showInterstitial();
 						}
+						return;
 
 					}
 					
@@ -599,9 +613,9 @@ initUiFlags();
 					PatternText= tikla.getPatternText(); 
 					StaticText= tikla.getStaticText();
 				      server_list = tv_url.split(",");
-			   bolme_text = PatternText.split(",");
-			   statik_text = StaticText.split(",");
-			   header_bol = Headers.split(",");
+			   bolme_text = PatternText.split(",", -1);
+			   statik_text = StaticText.split(",", -1);
+			   header_bol = Headers.split(",", -1);
 								Toast.makeText(this, "Please wait...", Toast.LENGTH_LONG).show();
 
 					 if(bolme_text[deneme].trim().equals("") || bolme_text[deneme].trim()== null){
@@ -625,9 +639,13 @@ initUiFlags();
 	 * once deneme reaches server_list.length.
 	 */
 	public void kanalayikla() {
+		// An empty pattern means the server entry is itself the stream URL.
+		if (bolme_text[deneme].trim().equals("")) {
+			init(server_list[deneme].trim());
+			return;
+		}
 
-
-		RequestQueue queue = Volley.newRequestQueue(this);
+		RequestQueue queue = rQueue;
 		StringRequest stringRequest =
 				new StringRequest(Request.Method.GET, server_list[deneme].trim(),
 						new Response.Listener<String>() {
@@ -1245,7 +1263,7 @@ public void loadGecisReklam() {
 
 
 	/**
-	 * A JSON request whose parse step returns a null response when the body is not valid UTF-8
+	 * A JSON request whose parse step returns a parse error when the body is not valid UTF-8
 	 * JSON.
 	 */
 	private class U extends JsonRequest<JSONObject> {
@@ -1263,7 +1281,9 @@ public void loadGecisReklam() {
                 JSONObject jsonObject = new JSONObject(jsonString);
                 jsonObjectResponse = Response.success(jsonObject, HttpHeaderParser.parseCacheHeaders(response));
             } catch (JSONException je) {
+                jsonObjectResponse = Response.error(new ParseError(je));
             } catch (UnsupportedEncodingException e) {
+                jsonObjectResponse = Response.error(new ParseError(e));
             }
             return jsonObjectResponse;
 

@@ -110,10 +110,9 @@ public class Fav_Adapter extends BaseAdapter {
                         KategoriNo,Aciklama,Bayrak,KanalLogo,ServerUrl,PlayerType,
                         PatternText,StaticText,Headers,UserAgent));
 
-                // This runs before titleList is reloaded, so the list gets redrawn from the old
-                // data; the new list only shows up on the next redraw.
-                notifyDataSetChanged();
+                // The list is reloaded first, so the redraw shows the rows that are left.
                 titleList = db.getAllDatam();
+                notifyDataSetChanged();
                 db.close();
                 // The if only covers finish(); the toast is shown after every delete, whether or
                 // not the list is now empty.

@@ -16,6 +16,7 @@ import com.calnomex.Chailac_Rehberi.active.Vitam;
 import com.calnomex.Chailac_Rehberi.liste.Favori;
 import com.calnomex.Chailac_Rehberi.liste.Kanal;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,12 +34,17 @@ public class Str_Adapter extends BaseAdapter {
     }
 
     /**
-     * This constructor assigns titleList to itself, leaving it null, so any list call on an
-     * adapter built this way throws NullPointerException.
+     * Lists the favourites as channel rows: each Favori is copied into a Kanal with the same
+     * fields.
      */
     public Str_Adapter(Vitam activity, List<Favori> titleListe) {
         this.activity = activity;
-        titleList = titleList;
+        titleList = new ArrayList<Kanal>();
+        for (Favori f : titleListe) {
+            titleList.add(new Kanal(f.cat_id, f.kategory, f.ulke, f.cat_foto, f.ulke_flag, f.cat_url, f.getKanalLogo(),
+                    f.getServerUrl(), f.getKanalAdi(), f.getUserAgent(), f.getHeaders(), f.getPatternText(), f.getStaticText(),
+                    f.getKategoriNo(), f.getBayrak(), f.getKanalNo(), f.getPlayerType(), f.getAciklama()));
+        }
 
     }
 

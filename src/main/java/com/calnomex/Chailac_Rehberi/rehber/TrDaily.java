@@ -257,8 +257,7 @@ public class TrDaily extends AppCompatActivity implements SwipeRefreshLayout.OnR
 
     /**
      * Deletes every entry in the app's data directory (the parent of the cache dir) except "lib".
-     * This covers files, databases and preferences, not only the cache. The toast is shown once
-     * for each entry removed.
+     * This covers files, databases and preferences, not only the cache. The toast is shown once.
      */
     public void clearApplicationData() {
         File cache = getCacheDir();
@@ -270,9 +269,9 @@ public class TrDaily extends AppCompatActivity implements SwipeRefreshLayout.OnR
             for (String s : children) {
                 if (!s.equals("lib")) {
                     deleteDir(new File(appDir, s));
-                    Toast.makeText(this, "Cache cleared.", Toast.LENGTH_SHORT).show();
                 }
             }
+            Toast.makeText(this, "Cache cleared.", Toast.LENGTH_SHORT).show();
         }
     }
     /**
@@ -347,10 +346,12 @@ public class TrDaily extends AppCompatActivity implements SwipeRefreshLayout.OnR
         Log.d(TAG, "onInterstitialAdClosed");
     }
     /**
-     * Called after every fetch, so each refresh adds another banner view to frAdView. The
+     * Called after every fetch, so each refresh replaces the banner view in frAdView. The
      * container stays hidden until a banner reports that it has loaded.
      */
     private void showAds() {
+        // The banner of the previous fetch is taken out first, so a refresh keeps one banner.
+        frAdView.removeAllViews();
         if(ad_id.equals("Admob")){
             localAdView = new AdView(this);
             localAdView.setAdUnitId(banner_unit_id);
@@ -506,7 +507,7 @@ public class TrDaily extends AppCompatActivity implements SwipeRefreshLayout.OnR
         protected void onPostExecute(Void result) {
             // Banners and the interstitial are requested only after the list has loaded. The
             // interstitial is shown after every fetch, including refreshes, whether or not the
-            // list loaded.
+            // list loaded, and the next one is then loaded.
             showAds();
 // Closing progress dialog
             swipeRefreshLayout.setRefreshing(false);
@@ -520,6 +521,7 @@ public class TrDaily extends AppCompatActivity implements SwipeRefreshLayout.OnR
             }else {
                 IronSource.showInterstitial();
             }
+            loadGecisReklam();
 
         }
     }

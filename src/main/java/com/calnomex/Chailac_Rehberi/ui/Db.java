@@ -140,6 +140,7 @@ public class Db extends SQLiteOpenHelper {
         }
 
         // return channel list
+        cursor.close();
         return Listem;
     }
 
@@ -155,6 +156,7 @@ public class Db extends SQLiteOpenHelper {
             return true;
             // record exist
         }
+        cursor.close();
         return false;
     }
 
@@ -170,6 +172,7 @@ public class Db extends SQLiteOpenHelper {
             return true;
             // record exist
         }
+        cursor.close();
         return false;
     }
 
@@ -186,6 +189,7 @@ public class Db extends SQLiteOpenHelper {
             return true;
             // record exist
         }
+        cursor.close();
         return false;
     }
 

@@ -137,6 +137,7 @@ public class Seirbase extends SQLiteOpenHelper {
         }
 
         // return channel list
+        cursor.close();
         return Listem;
     }
 
@@ -152,6 +153,7 @@ public class Seirbase extends SQLiteOpenHelper {
             return true;
             // record exist
         }
+        cursor.close();
         return false;
     }
 
@@ -167,6 +169,7 @@ public class Seirbase extends SQLiteOpenHelper {
             return true;
             // record exist
         }
+        cursor.close();
         return false;
     }
 
@@ -182,6 +185,7 @@ public class Seirbase extends SQLiteOpenHelper {
             return true;
             // record exist
         }
+        cursor.close();
         return false;
     }
 

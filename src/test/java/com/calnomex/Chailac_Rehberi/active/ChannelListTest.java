@@ -41,7 +41,11 @@ public class ChannelListTest {
 
     @Test
     public void listsTheScrapedChannelsAndKeepsThemInSeirbase() throws Exception {
-        ListView list = turkey().findViewById(R.id.listView);
+        Seir_Link channels = turkey();
+        ListView list = channels.findViewById(R.id.listView);
+        shadowOf(channels).clickMenuItem(R.id.action_refresh);
+        Jobs.listed(list, 3);
+        assertEquals(1, ((ViewGroup) channels.findViewById(R.id.frAdView)).getChildCount());
         Kanal second = (Kanal) list.getItemAtPosition(1);
         assertEquals("Kanal B", second.getKanalAdi());
         assertEquals("http://www.canlitv.com/tr/kanal-b.html", second.getServerUrl());

@@ -53,6 +53,11 @@ public class ChnTest {
         Jobs.idleUntil("the stream to be prepared", () -> chn.findViewById(R.id.load).getVisibility() == View.GONE);
         assertEquals(View.GONE, chn.findViewById(R.id.empty).getVisibility());
 
+        Chn second = Jobs.start(Chn.class, Jobs.channel(Chn.class, "http://www.canlitv.com/tr/bos.html,http://www.canlitv.com/tr/yayin/kanal-b.m3u8",
+                ChannelListTest.PATTERN + ",", ",", "", "defaultplayer", "seir").putExtra("UserAgent", "StandIn-UA"));
+        Jobs.idleUntil("the second server to be prepared", () -> second.findViewById(R.id.load).getVisibility() == View.GONE);
+        assertEquals(View.GONE, second.findViewById(R.id.empty).getVisibility());
+
         Chn broken = Jobs.start(Chn.class, Jobs.channel(Chn.class, "http://www.canlitv.com/tr/bos.html,http://www.canlitv.com/tr/yok.html",
                 ChannelListTest.PATTERN + "," + ChannelListTest.PATTERN, " , ", "", "defaultplayer", "seir"));
         TextView empty = broken.findViewById(R.id.empty);

@@ -2,8 +2,11 @@ package com.calnomex.Chailac_Rehberi.active;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -13,6 +16,8 @@ import com.calnomex.Chailac_Rehberi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -32,6 +37,28 @@ public class VitamTest {
         assertEquals(8, ((ListView) vitam.findViewById(R.id.lv_videolayout)).getAdapter().getCount());
         assertTrue(ExoplayTest.asked(requests, "www.canlitv.com /tr/bos.html", "Referer: http://www.canlitv.com/tr/ref-1"));
         assertTrue(ExoplayTest.asked(requests, "www.canlitv.com /tr/yayin/kanal-a.m3u8", "User-agent: StandIn-UA"));
+    }
+
+    @Test
+    public void aRowThatHandsTheChannelOnStopsHere() throws Exception {
+        Jobs.server();
+        Vitam vitam = prepared(Jobs.channel(Vitam.class, "x", "p", "", "", "exoplayer", ExoplayTest.KANALLAR));
+        ((ListView) vitam.findViewById(R.id.lv_videolayout)).performItemClick(null, 3, 3);
+        assertEquals(Webplayer.class.getName(), Jobs.next(vitam).getComponent().getClassName());
+        assertEquals("Vitamio does not support. Player is changing...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theListStopsAtASavedRowOutsideItAndAfterThreeFailures() throws Exception {
+        List<String> requests = Jobs.server();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("PlayLinked", 20).commit();
+        Vitam vitam = Jobs.start(Vitam.class, Jobs.channel(Vitam.class, "x", "p", "", "", "exoplayer", ExoplayTest.KANALLAR));
+        Jobs.listed(vitam.findViewById(R.id.lv_videolayout), 8);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Jobs.start(Vitam.class, Jobs.channel(Vitam.class, "x", "p", "", "", "exoplayer", "https://api.example/BASE/Chailac_Mobile/yok-vitam.php"));
+        Jobs.idleUntil("the error toast", () -> ShadowToast.getLatestToast() != null);
+        assertEquals(3, ExoplayTest.count(requests, "api.example /BASE/Chailac_Mobile/yok-vitam.php"));
     }
 
     @Test

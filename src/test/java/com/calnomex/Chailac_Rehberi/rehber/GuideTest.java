@@ -39,6 +39,7 @@ public class GuideTest {
         assertEquals(0, list.getAdapter().getCount());
         Jobs.listed(list, 3);
         assertEquals(asked + 1, count(requests, "www.canlitv.com /yayin-akisi"));
+        assertEquals(1, ((ViewGroup) guide.findViewById(R.id.frAdView)).getChildCount());
 
         View card = list.getAdapter().getView(2, null, list);
         card.findViewById(R.id.card_view).performClick();
