@@ -52,6 +52,13 @@ public final class Jobs {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** How many requests of the server's log start with "host path". */
+    public static int count(List<String> requests, String start) {
+        synchronized (requests) {
+            return (int) requests.stream().filter(r -> r.startsWith(start)).count();
+        }
+    }
+
     public static void listed(ListView list, int count) throws InterruptedException {
         idleUntil(count + " rows", () -> list.getAdapter().getCount() == count);
     }

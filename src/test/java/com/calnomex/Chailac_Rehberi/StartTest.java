@@ -71,9 +71,7 @@ public class StartTest {
         link.set(controller.get(), "https://api.example/BASE/Chailac_Mobile/yok.php");
         Spl_Activity splash = controller.setup().get();
         offlineDialog();
-        synchronized (requests) {
-            assertEquals(3, requests.stream().filter(r -> r.startsWith("api.example /BASE/Chailac_Mobile/yok.php")).count());
-        }
+        assertEquals(3, Jobs.count(requests, "api.example /BASE/Chailac_Mobile/yok.php"));
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 

@@ -645,7 +645,6 @@ initUiFlags();
 			return;
 		}
 
-		RequestQueue queue = rQueue;
 		StringRequest stringRequest =
 				new StringRequest(Request.Method.GET, server_list[deneme].trim(),
 						new Response.Listener<String>() {
@@ -734,7 +733,7 @@ initUiFlags();
 					}};
 
 
-		queue.add(stringRequest);
+		rQueue.add(stringRequest);
 
 
 	}

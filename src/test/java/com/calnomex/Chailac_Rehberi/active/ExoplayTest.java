@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,16 +110,16 @@ public class ExoplayTest {
                 "defaultplayer", "", "", "", ""));
         Exoplay exo = Jobs.start(Exoplay.class, Jobs.channel(Exoplay.class, broken, "", "", "", "defaultplayer", "favori"));
         String asked = "www.canlitv.com /tr/yayin/yok-exo.m3u8";
-        Jobs.idleUntil("the broken stream to be asked for", () -> count(requests, asked) > 0);
+        Jobs.idleUntil("the broken stream to be asked for", () -> Jobs.count(requests, asked) > 0);
         settle();
         int toasts = ShadowToast.shownToastCount();
 
         ListView list = exo.findViewById(R.id.lv_videolayout);
         list.performItemClick(null, 0, 0);
         list.performItemClick(null, 1, 1);
-        Jobs.idleUntil("the second tap to play", () -> exo.started && count(requests, asked) == 2);
+        Jobs.idleUntil("the second tap to play", () -> exo.started && Jobs.count(requests, asked) == 2);
         settle();
-        assertEquals(2, count(requests, asked));
+        assertEquals(2, Jobs.count(requests, asked));
         assertEquals(toasts + 2, ShadowToast.shownToastCount());
     }
 
@@ -139,12 +138,6 @@ public class ExoplayTest {
 
         Jobs.start(Exoplay.class, Jobs.channel(Exoplay.class, "x", "p", "", "", "defaultplayer", "https://api.example/BASE/Chailac_Mobile/yok-exo.php"));
         Jobs.idleUntil("the error toast", () -> ShadowToast.getLatestToast() != null);
-        assertEquals(3, count(requests, "api.example /BASE/Chailac_Mobile/yok-exo.php"));
-    }
-
-    static int count(List<String> requests, String start) {
-        synchronized (requests) {
-            return (int) requests.stream().filter(r -> r.startsWith(start)).count();
-        }
+        assertEquals(3, Jobs.count(requests, "api.example /BASE/Chailac_Mobile/yok-exo.php"));
     }
 }

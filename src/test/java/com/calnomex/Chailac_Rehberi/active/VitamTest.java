@@ -58,7 +58,7 @@ public class VitamTest {
 
         Jobs.start(Vitam.class, Jobs.channel(Vitam.class, "x", "p", "", "", "exoplayer", "https://api.example/BASE/Chailac_Mobile/yok-vitam.php"));
         Jobs.idleUntil("the error toast", () -> ShadowToast.getLatestToast() != null);
-        assertEquals(3, ExoplayTest.count(requests, "api.example /BASE/Chailac_Mobile/yok-vitam.php"));
+        assertEquals(3, Jobs.count(requests, "api.example /BASE/Chailac_Mobile/yok-vitam.php"));
     }
 
     @Test

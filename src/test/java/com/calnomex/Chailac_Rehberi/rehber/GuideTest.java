@@ -34,11 +34,11 @@ public class GuideTest {
         assertEquals("Show TV", ((Gunluk) list.getItemAtPosition(1)).getTitle());
         assertEquals("Kanal D", ((Gunluk) list.getItemAtPosition(2)).getTitle());
 
-        int asked = count(requests, "www.canlitv.com /yayin-akisi");
+        int asked = Jobs.count(requests, "www.canlitv.com /yayin-akisi");
         shadowOf(guide).clickMenuItem(R.id.action_refresh);
         assertEquals(0, list.getAdapter().getCount());
         Jobs.listed(list, 3);
-        assertEquals(asked + 1, count(requests, "www.canlitv.com /yayin-akisi"));
+        assertEquals(asked + 1, Jobs.count(requests, "www.canlitv.com /yayin-akisi"));
         assertEquals(1, ((ViewGroup) guide.findViewById(R.id.frAdView)).getChildCount());
 
         View card = list.getAdapter().getView(2, null, list);
@@ -63,11 +63,5 @@ public class GuideTest {
         drawer.getChildAt(0).performClick();
         assertEquals(Spl_Activity.class.getName(), Jobs.next(guide).getComponent().getClassName());
         assertTrue(guide.isFinishing());
-    }
-
-    private static int count(List<String> requests, String start) {
-        synchronized (requests) {
-            return (int) requests.stream().filter(r -> r.startsWith(start)).count();
-        }
     }
 }
