@@ -131,12 +131,12 @@ public class Vitam extends Activity implements MediaPlayer.OnCompletionListener,
 	}
 
 
-	private void fetchTitles(String URL) {
+	private void fetchTitles(String url) {
 		
 		
 		// "favori" loads from the local database into an Ex_Adapter, and takip=true makes list
 		// clicks cast items to Favori instead of Kanal.
-		if(URL.equals("favori")){
+		if(url.equals("favori")){
 			takip=true;
 		db = new Db(Vitam.this);
         titleListe = db.getAllDatam();
@@ -145,7 +145,7 @@ public class Vitam extends Activity implements MediaPlayer.OnCompletionListener,
         fetchTitle();
 		}else{
 			
-			U req = new U(Request.Method.GET, URL,null,new Response.Listener<JSONObject>() {
+			ChannelRequest req = new ChannelRequest(Request.Method.GET, url,null,new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
 
@@ -1265,9 +1265,9 @@ public void loadGecisReklam() {
 	 * A JSON request whose parse step returns a parse error when the body is not valid UTF-8
 	 * JSON.
 	 */
-	private class U extends JsonRequest<JSONObject> {
+	private class ChannelRequest extends JsonRequest<JSONObject> {
 
-        public U(int method, String url, String requestBody,  Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        public ChannelRequest(int method, String url, String requestBody,  Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
             super(method, url, requestBody, listener, errorListener);
         }
 
