@@ -876,7 +876,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
 
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private int getFullscreenUiFlags() {
-        int flags=2;
+        int flags=View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             flags |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
         }

@@ -8,6 +8,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
@@ -34,8 +36,8 @@ public class MX extends Activity implements InterstitialListener {
    
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-	    getWindow().setFlags(1024, 1024);
-		requestWindowFeature(1);
+	    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.play_vitam);
         
 		Intent i = getIntent();
