@@ -49,13 +49,13 @@ public class Spl_Activity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,  WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        load = (ProgressBar) findViewById(R.id.load);
+        load = findViewById(R.id.load);
         menuEkraninaGec();
     }
     private void menuEkraninaGec() {
         load.setVisibility(View.VISIBLE);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.fade_in);
-        final ImageView girisLogo = (ImageView) findViewById(R.id.girisLogoImageView);
+        final ImageView girisLogo = findViewById(R.id.girisLogoImageView);
         anim.reset();
         girisLogo.clearAnimation();
         girisLogo.startAnimation(anim);

@@ -82,9 +82,9 @@ public class Chn extends Activity  implements io.vov.vitamio.MediaPlayer.OnCompl
                 startIronSourceInitTask();
                 loadGecisReklam();
                 setContentView(R.layout.activity_chnvit);
-                load = (ProgressBar) findViewById(R.id.load);
-                mVideoView = (VideoView) findViewById(R.id.surface_view);
-                empty = (TextView) findViewById(R.id.empty);
+                load = findViewById(R.id.load);
+                mVideoView = findViewById(R.id.surface_view);
+                empty = findViewById(R.id.empty);
                 SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
                 String play_type =pref.getString("PREF_PLAYER", "0");
                 String url = getIntent().getStringExtra("Main_url");

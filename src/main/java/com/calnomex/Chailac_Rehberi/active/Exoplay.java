@@ -19,7 +19,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -136,8 +135,8 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.exoplayer);
 
-        channelcontainer = (FrameLayout) findViewById(R.id.tum_sahne);
-        tikla = (RelativeLayout)findViewById(R.id.hepsi);
+        channelcontainer = findViewById(R.id.tum_sahne);
+        tikla = findViewById(R.id.hepsi);
         initUiFlags();
         tikla.setVisibility(View.VISIBLE);
         Intent z = getIntent();
@@ -166,9 +165,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
         statik_text = StaticText.split(",", -1);
         header_bol = Headers.split(",", -1);
         tikla.bringToFront();
-        listView = (ListView)
-
-                findViewById(R.id.lv_videolayout);
+        listView = findViewById(R.id.lv_videolayout);
         titleList = new ArrayList<>();
         mAdapter = new Str_Adapter(this, titleList);
         listView.setAdapter(mAdapter);
@@ -176,7 +173,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
         fetchTitles(url);
         listView.setOnItemClickListener(this);
 
-        ayar = (ImageView) findViewById(R.id.ayar);
+        ayar = findViewById(R.id.ayar);
         ayar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -284,8 +281,8 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
      * between an RTMP-backed extractor source and an HLS source. The URL must already be resolved.
      */
     public void init(String url) {
-        load = (ProgressBar)findViewById(R.id.load);
-        mVideoView = (SimpleExoPlayerView) findViewById(R.id.surface_view);
+        load = findViewById(R.id.load);
+        mVideoView = findViewById(R.id.surface_view);
         Handler mainHandler = new Handler();
         BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         TrackSelection.Factory videoTrackSelectionFactory =
@@ -297,7 +294,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
             player.release();
         }
         player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
-        mVideoView = (SimpleExoPlayerView) findViewById(R.id.surface_view);
+        mVideoView = findViewById(R.id.surface_view);
         mVideoView.setPlayer(player);
         DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter();
         ExtractorsFactory extractorsFactory= new DefaultExtractorsFactory();
@@ -326,7 +323,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
     private void hatabildir()
     {
         LayoutInflater inflater = getLayoutInflater();
-        View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout));
+        View layout = inflater.inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_layout));
         Toast toast = new Toast(getApplicationContext());
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(layout);

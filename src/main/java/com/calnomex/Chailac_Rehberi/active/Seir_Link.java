@@ -86,14 +86,14 @@ public class Seir_Link extends AppCompatActivity implements SwipeRefreshLayout.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chn);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        drawer = (DrawerLayout) findViewById(R.id.drawerLayout);
+        drawer = findViewById(R.id.drawerLayout);
         toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.drawer_open,  R.string.drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         Intent i = getIntent();
@@ -106,7 +106,7 @@ public class Seir_Link extends AppCompatActivity implements SwipeRefreshLayout.O
         inter_unit_id = i.getStringExtra("inter_unit_id");
         iron_id = i.getStringExtra("iron_id");
 
-        frAdView = (FrameLayout) findViewById(R.id.frAdView);
+        frAdView = findViewById(R.id.frAdView);
         frAdView.setVisibility(View.GONE);
 
         // The ad unit id comes straight from the intent. loadGecisReklam below calls ad_id.equals,
@@ -119,8 +119,8 @@ public class Seir_Link extends AppCompatActivity implements SwipeRefreshLayout.O
         startIronSourceInitTask();
         loadGecisReklam();
 
-        listView = (ListView) findViewById(R.id.listView);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        listView = findViewById(R.id.listView);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeColors(Color.RED, Color.YELLOW, Color.BLUE);
         movieList = new ArrayList<Kanal>();
         mAdapter = new SeirAdapter(this, movieList);

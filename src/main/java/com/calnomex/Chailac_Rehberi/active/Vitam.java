@@ -18,7 +18,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -273,9 +272,9 @@ private Ex_Adapter adapter ;
 
 		
 	
-		channelcontainer = (FrameLayout) findViewById(R.id.tum_sahne);
+		channelcontainer = findViewById(R.id.tum_sahne);
 
-		tikla = (RelativeLayout) findViewById(R.id.hepsi);
+		tikla = findViewById(R.id.hepsi);
 
 
 //ADS
@@ -322,7 +321,7 @@ initUiFlags();
 	     
 	     
                  tikla.bringToFront();
-                 listView = (ListView) findViewById(R.id.lv_videolayout);
+                 listView = findViewById(R.id.lv_videolayout);
                  titleList = new ArrayList<Kanal>();
                  mAdapter = new Str_Adapter(this, titleList);
                  listView.setAdapter(mAdapter);
@@ -343,7 +342,7 @@ initUiFlags();
                     });
 
 
-     ayar = (ImageView) findViewById(R.id.ayar);
+     ayar = findViewById(R.id.ayar);
 
         ayar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -755,10 +754,10 @@ public void hatabildir(){
 	 */
 	public void init(String servurl){
 
-		load = (ProgressBar)findViewById(R.id.load);
-		downloadRateView = (TextView) findViewById(R.id.download_rate);
-		loadRateView = (TextView) findViewById(R.id.load_rate);
-		mVideoView = (VideoView)findViewById(R.id.surface_view);
+		load = findViewById(R.id.load);
+		downloadRateView = findViewById(R.id.download_rate);
+		loadRateView = findViewById(R.id.load_rate);
+		mVideoView = findViewById(R.id.surface_view);
 		mVideoView.setMediaController(null);
 		mVideoView.setOnCompletionListener(this);
 		mVideoView.setOnPreparedListener(this);
@@ -768,7 +767,7 @@ public void hatabildir(){
 			public boolean onError(MediaPlayer mMediaPlayer, int i, int i1) {
 				LayoutInflater inflater = getLayoutInflater();
 				View layout = inflater.inflate(R.layout.custom_toast,
-						(ViewGroup) findViewById(R.id.custom_toast_layout));
+						findViewById(R.id.custom_toast_layout));
 
 				Toast toast1 = new Toast(getApplicationContext());
 				toast1.setDuration(Toast.LENGTH_LONG);

@@ -61,8 +61,8 @@ public class Ex_Adapter extends BaseAdapter {
         if (convertView == null)
             convertView = inflater.inflate(R.layout.item_actsearch, null);
 
-        TextView kategory = (TextView) convertView.findViewById(R.id.baslik);
-        ImageView thumbNail = (ImageView) convertView.findViewById(R.id.thumbnail);
+        TextView kategory = convertView.findViewById(R.id.baslik);
+        ImageView thumbNail = convertView.findViewById(R.id.thumbnail);
 
         kategory.setText(titleList.get(position).getKanalAdi());
 

@@ -65,13 +65,13 @@ public class Fav_Adapter extends BaseAdapter {
         if (convertView == null)
             convertView = inflater.inflate(R.layout.channel_minus, null);
 
-        TextView cat_id = (TextView) convertView.findViewById(R.id.baslik_id);
-        TextView ulke = (TextView) convertView.findViewById(R.id.suku);
-        TextView kategory = (TextView) convertView.findViewById(R.id.baslik);
-        TextView cat_url = (TextView) convertView.findViewById(R.id.baslik_tarih);
-        ImageView thumbNail = (ImageView) convertView.findViewById(R.id.thumbnail);
-        ImageView video_quality = (ImageView) convertView.findViewById(R.id.flag);
-        ImageView overflow = (ImageView) convertView.findViewById(R.id.overflow);
+        TextView cat_id = convertView.findViewById(R.id.baslik_id);
+        TextView ulke = convertView.findViewById(R.id.suku);
+        TextView kategory = convertView.findViewById(R.id.baslik);
+        TextView cat_url = convertView.findViewById(R.id.baslik_tarih);
+        ImageView thumbNail = convertView.findViewById(R.id.thumbnail);
+        ImageView video_quality = convertView.findViewById(R.id.flag);
+        ImageView overflow = convertView.findViewById(R.id.overflow);
 
         kategory.setText(titleList.get(position).getKanalAdi());
         // Both cat_id and ulke show the channel number, not a separate country value.

@@ -58,12 +58,12 @@ public class Kategory_Adapter extends BaseAdapter {
         if (convertView == null)
             convertView = inflater.inflate(R.layout.cat_list_row, null);
 
-        TextView cat_id = (TextView) convertView.findViewById(R.id.baslik_id);
-        TextView ulke = (TextView) convertView.findViewById(R.id.suku);
-        TextView kategory = (TextView) convertView.findViewById(R.id.baslik);
-        TextView cat_url = (TextView) convertView.findViewById(R.id.baslik_tarih);
-        ImageView thumbNail = (ImageView) convertView.findViewById(R.id.thumbnail);
-        ImageView country = (ImageView) convertView.findViewById(R.id.flag);
+        TextView cat_id = convertView.findViewById(R.id.baslik_id);
+        TextView ulke = convertView.findViewById(R.id.suku);
+        TextView kategory = convertView.findViewById(R.id.baslik);
+        TextView cat_url = convertView.findViewById(R.id.baslik_tarih);
+        ImageView thumbNail = convertView.findViewById(R.id.thumbnail);
+        ImageView country = convertView.findViewById(R.id.flag);
 
         Glide.with(activity)
                 .load(titleList.get(position).cat_foto)
