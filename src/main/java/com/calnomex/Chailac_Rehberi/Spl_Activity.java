@@ -182,11 +182,10 @@ public class Spl_Activity extends Activity {
         }
         @Override
         protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
-            Response newResponse;
+            Response<JSONObject> newResponse;
             try {
                 String code = new String(response.data, "UTF-8");
-                JSONObject json = null;
-                json = new JSONObject(code);
+                JSONObject json = new JSONObject(code);
                 newResponse = Response.success(json, HttpHeaderParser.parseCacheHeaders(response));
             } catch (UnsupportedEncodingException e) {
                 newResponse = Response.error(new ParseError(e));

@@ -69,7 +69,6 @@ public class Chn extends Activity  implements io.vov.vitamio.MediaPlayer.OnCompl
             if (!io.vov.vitamio.Vitamio.isInitialized(getApplicationContext())) {
                 return;
             }else{
-                io.vov.vitamio.Vitamio.isInitialized(getApplicationContext());
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,  WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 Intent i = getIntent();
                 ad_id = i.getStringExtra("ad_id");
@@ -85,8 +84,6 @@ public class Chn extends Activity  implements io.vov.vitamio.MediaPlayer.OnCompl
                 load = findViewById(R.id.load);
                 mVideoView = findViewById(R.id.surface_view);
                 empty = findViewById(R.id.empty);
-                SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
-                String play_type =pref.getString("PREF_PLAYER", "0");
                 String url = getIntent().getStringExtra("Main_url");
                 this.uri = url;
                 this.id = getIntent().getStringExtra("id");
@@ -119,8 +116,7 @@ public class Chn extends Activity  implements io.vov.vitamio.MediaPlayer.OnCompl
         final AsyncTask<Void, Void, String> task = new AsyncTask<Void, Void, String>() {
             @Override
             protected String doInBackground(Void... params) {
-                final String advertiserId = IronSource.getAdvertiserId(Chn.this);
-                return advertiserId;
+                return IronSource.getAdvertiserId(Chn.this);
             }
             @Override
             protected void onPostExecute(String advertisingId) {
@@ -128,17 +124,16 @@ public class Chn extends Activity  implements io.vov.vitamio.MediaPlayer.OnCompl
                     // Without an advertising ID, IronSource gets the fixed user ID declared below.
                     advertisingId = FALLBACK_USER_ID;
                 }
-                String APP_KEY = iron_id;
-                initIronSource(APP_KEY, advertisingId);
+                initIronSource(iron_id, advertisingId);
             }
         };
         task.execute();
     }
     private final String FALLBACK_USER_ID = "userId";
-    private void initIronSource(final String APP_KEY, String advertisingId) {
+    private void initIronSource(final String appKey, String advertisingId) {
         IronSource.setInterstitialListener(this);
         IronSource.setUserId(advertisingId);
-        IronSource.init(this, APP_KEY);
+        IronSource.init(this, appKey);
     }
     public void kanalayikla() {
         // A server without a pattern is itself the stream URL.
@@ -396,8 +391,7 @@ public class Chn extends Activity  implements io.vov.vitamio.MediaPlayer.OnCompl
         mVideoView.setOnErrorListener(this);
         mVideoView.setOnBufferingUpdateListener(this);
         mVideoView.setOnInfoListener(this);
-        String path = url;
-        Uri videoUri = Uri.parse(path);
+        Uri videoUri = Uri.parse(url);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("user-agent", UserAgent);
         if (UserAgent == null || UserAgent.equals("")) {

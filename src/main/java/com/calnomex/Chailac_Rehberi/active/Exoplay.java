@@ -185,7 +185,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
             public void onClick(View view) {
                 // i counts taps on the overlay. Its parity picks whether the system bars are shown
                 // first, and each tap hides the overlay and goes fullscreen.
-                if (i % ((2)) == 0) {
+                if (i % 2 == 0) {
                     tikla.setVisibility(View.VISIBLE);
                     i = i + 1;
                     exitFullscreen();
@@ -294,7 +294,6 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
             player.release();
         }
         player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
-        mVideoView = findViewById(R.id.surface_view);
         mVideoView.setPlayer(player);
         DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter();
         ExtractorsFactory extractorsFactory= new DefaultExtractorsFactory();
@@ -662,7 +661,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
      * afterwards, and a fixed user id is used when no advertiser id is returned.
      */
     private void startIronSourceInitTask() {
-        AsyncTask<Void, Void, String> execute = new AsyncTask<Void, Void, String>() {
+        new AsyncTask<Void, Void, String>() {
 
             @Override
             protected String doInBackground(Void... voids) {
@@ -672,16 +671,15 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
             @Override
             protected void onPostExecute(String advertisingId) {
                 final String userId = TextUtils.isEmpty(advertisingId) ? FALLBACK_USER_ID : advertisingId;
-                final String APP_KEY = iron_id;
-                initIronSource(APP_KEY, userId);
+                initIronSource(iron_id, userId);
             }
         }.execute();
     }
 
-    private void initIronSource(String APP_KEY, String userId) {
+    private void initIronSource(String appKey, String userId) {
         IronSource.setInterstitialListener(Exoplay.this);
         IronSource.setUserId(userId);
-        IronSource.init(this, APP_KEY);
+        IronSource.init(this, appKey);
     }
 
     /**
@@ -735,37 +733,37 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
 
     @Override
     public void onInterstitialAdClicked() {
-        Log.d(("Vitamio[Player]"), "onInterstitialAdClicked");
+        Log.d("Vitamio[Player]", "onInterstitialAdClicked");
     }
 
     @Override
     public void onInterstitialAdReady() {
-        Log.d(("Vitamio[Player]"), "onInterstitialAdReady");
+        Log.d("Vitamio[Player]", "onInterstitialAdReady");
     }
 
     @Override
     public void onInterstitialAdLoadFailed(IronSourceError ironSourceError) {
-        Log.d(("Vitamio[Player]"), "onInterstitialAdLoadFailed " + ironSourceError);
+        Log.d("Vitamio[Player]", "onInterstitialAdLoadFailed " + ironSourceError);
     }
 
     @Override
     public void onInterstitialAdOpened() {
-        Log.d(("Vitamio[Player]"), "onInterstitialAdOpened");
+        Log.d("Vitamio[Player]", "onInterstitialAdOpened");
     }
 
     @Override
     public void onInterstitialAdClosed() {
-        Log.d(("Vitamio[Player]"), "onInterstitialAdClosed");
+        Log.d("Vitamio[Player]", "onInterstitialAdClosed");
     }
 
     @Override
     public void onInterstitialAdShowSucceeded() {
-        Log.d(("Vitamio[Player]"), "onInterstitialAdShowSucceeded");
+        Log.d("Vitamio[Player]", "onInterstitialAdShowSucceeded");
     }
 
     @Override
     public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
-        Log.d(("Vitamio[Player]"), "onInterstitialAdShowFailed " + ironSourceError);
+        Log.d("Vitamio[Player]", "onInterstitialAdShowFailed " + ironSourceError);
     }
 
 
@@ -834,9 +832,6 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
 
     private void initUiFlags() {
         int flags = 0;
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            flags |= 0;
-        }
         View decorView = getWindow().getDecorView();
         if (decorView != null) {
             decorView.setSystemUiVisibility(flags);

@@ -141,8 +141,7 @@ public class MX extends Activity implements InterstitialListener {
 				protected void onPostExecute(String advertisingId) {
 					// An empty or null advertiser ID falls back to the fixed "userId" string.
 					String userId = TextUtils.isEmpty(advertisingId) ? FALLBACK_USER_ID : advertisingId;
-					String APP_KEY = iron_id;
-					initIronSource(APP_KEY, userId);
+					initIronSource(iron_id, userId);
 				}
 			};
 

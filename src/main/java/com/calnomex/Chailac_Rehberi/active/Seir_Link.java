@@ -213,19 +213,18 @@ public class Seir_Link extends AppCompatActivity implements SwipeRefreshLayout.O
                 // If the advertiser id is empty or null, the fixed placeholder is used instead, so
                 // IronSource always gets a non-empty user id.
                 String userId = TextUtils.isEmpty(advertisingId) ? FALLBACK_USER_ID : advertisingId;
-                String APP_KEY = iron_id;
-                initIronSource(APP_KEY, userId);
+                initIronSource(iron_id, userId);
             }
 
         };
         task.execute();
     }
 
-    private void initIronSource(String APP_KEY, String userId) {
+    private void initIronSource(String appKey, String userId) {
         // The listener and user id are set before init.
         IronSource.setInterstitialListener(this);
         IronSource.setUserId(userId);
-        IronSource.init(this, APP_KEY);
+        IronSource.init(this, appKey);
     }
 
     @Override

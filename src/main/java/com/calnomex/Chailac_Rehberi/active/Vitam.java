@@ -944,8 +944,7 @@ loadComplete(player);
 		AsyncTask<Void, Void, String> task = new AsyncTask<Void, Void, String>() {
 			@Override
 			protected String doInBackground(Void... params) {
-				String advertisingId = IronSource.getAdvertiserId(Vitam.this);
-				return advertisingId;
+				return IronSource.getAdvertiserId(Vitam.this);
 			}
 
 			@Override
@@ -953,9 +952,7 @@ loadComplete(player);
 				// We have advertising id, initialize IronSource
 				String userId = TextUtils.isEmpty(advertisingId) ? FALLBACK_USER_ID : advertisingId;
 
-				String APP_KEY = iron_id;
-
-				initIronSource(APP_KEY, userId);
+				initIronSource(iron_id, userId);
 			}
 		};
 		task.execute();
@@ -963,7 +960,7 @@ loadComplete(player);
 
 	private final String FALLBACK_USER_ID = "userId";
 
-	private void initIronSource(String applicationKey, String userId) {
+	private void initIronSource(String appKey, String userId) {
 		// set listeners
 		IronSource.setInterstitialListener(this);
 
@@ -971,7 +968,7 @@ loadComplete(player);
 		// init the IronSource SDK
 
 		IronSource.setUserId(userId);
-		IronSource.init(this, applicationKey);
+		IronSource.init(this, appKey);
 	}
 
 
@@ -1078,89 +1075,84 @@ public void loadGecisReklam() {
 	private void onDoubleTap() {
 
 
-		{
-			layoutParams = getWindow().getAttributes();
-			audioManager = (AudioManager) getSystemService(
-					Context.AUDIO_SERVICE);
+		layoutParams = getWindow().getAttributes();
+		audioManager = (AudioManager) getSystemService(
+				Context.AUDIO_SERVICE);
 
-			{
-				LinearLayout linearLayout = new LinearLayout(this);
-				linearLayout.setOrientation(LinearLayout.VERTICAL);
-				linearLayout.setPadding(30, 30, 30, 0);
+		LinearLayout linearLayout = new LinearLayout(this);
+		linearLayout.setOrientation(LinearLayout.VERTICAL);
+		linearLayout.setPadding(30, 30, 30, 0);
 
-				TextView textViewa = new TextView(this);
-				textViewa.setText("Brightness");
-				textViewa.setPadding(5, 0, 0, 5);
-				linearLayout.addView(textViewa);
+		TextView textViewa = new TextView(this);
+		textViewa.setText("Brightness");
+		textViewa.setPadding(5, 0, 0, 5);
+		linearLayout.addView(textViewa);
 
-				SeekBar seekBar = new SeekBar(this);
-				// A negative screenBrightness means the system default. That would give a negative
-				// progress, which SeekBar clamps to 0.
-				if(layoutParams.screenBrightness<0){}
-				// Window brightness in the range 0..1 maps onto the slider's default 0..100. For
-				// example, 0.5 becomes 50 and 50 becomes 0.5f.
-				int brightnessValue = (int)(layoutParams.screenBrightness*100);
-				seekBar.setProgress(brightnessValue);
-				seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+		SeekBar seekBar = new SeekBar(this);
+		// A negative screenBrightness means the system default. That would give a negative
+		// progress, which SeekBar clamps to 0.
+		// Window brightness in the range 0..1 maps onto the slider's default 0..100. For
+		// example, 0.5 becomes 50 and 50 becomes 0.5f.
+		int brightnessValue = (int)(layoutParams.screenBrightness*100);
+		seekBar.setProgress(brightnessValue);
+		seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-					@Override
-					public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-						layoutParams.screenBrightness = (float)progress/100;
-						getWindow().setAttributes(layoutParams);
-					}
-
-					@Override
-					public void onStartTrackingTouch(SeekBar seekBar) {
-
-					}
-
-					@Override
-					public void onStopTrackingTouch(SeekBar seekBar) {
-
-					}
-				});
-
-				linearLayout.addView(seekBar);
-
-				TextView textViewb = new TextView(this);
-				textViewb.setText("Volume");
-				textViewb.setPadding(5, 10, 0, 5);
-				linearLayout.addView(textViewb);
-
-				SeekBar seekBar2 = new SeekBar(this);
-			    // The progress is set while the max is still the default 100, and then the max
-			    // becomes the stream maximum. The current volume never exceeds that maximum, so it
-			    // is kept.
-			    seekBar2.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-				seekBar2.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-				seekBar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-
-					@Override
-					public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-						// Flags 0 changes the volume without showing the system volume UI.
-						audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
-					}
-
-					@Override
-					public void onStartTrackingTouch(SeekBar seekBar) {
-
-					}
-
-					@Override
-					public void onStopTrackingTouch(SeekBar seekBar) {
-
-					}
-				});
-
-				linearLayout.addView(seekBar2);
-
-				new AlertDialog.Builder(this)
-						.setView(linearLayout)
-						.setPositiveButton("OK", null)
-						.show();
+			@Override
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+				layoutParams.screenBrightness = (float)progress/100;
+				getWindow().setAttributes(layoutParams);
 			}
 
-		}
+			@Override
+			public void onStartTrackingTouch(SeekBar seekBar) {
+
+			}
+
+			@Override
+			public void onStopTrackingTouch(SeekBar seekBar) {
+
+			}
+		});
+
+		linearLayout.addView(seekBar);
+
+		TextView textViewb = new TextView(this);
+		textViewb.setText("Volume");
+		textViewb.setPadding(5, 10, 0, 5);
+		linearLayout.addView(textViewb);
+
+		SeekBar seekBar2 = new SeekBar(this);
+	    // The progress is set while the max is still the default 100, and then the max
+	    // becomes the stream maximum. The current volume never exceeds that maximum, so it
+	    // is kept.
+	    seekBar2.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+		seekBar2.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+		seekBar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+
+			@Override
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+				// Flags 0 changes the volume without showing the system volume UI.
+				audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+			}
+
+			@Override
+			public void onStartTrackingTouch(SeekBar seekBar) {
+
+			}
+
+			@Override
+			public void onStopTrackingTouch(SeekBar seekBar) {
+
+			}
+		});
+
+		linearLayout.addView(seekBar2);
+
+		new AlertDialog.Builder(this)
+				.setView(linearLayout)
+				.setPositiveButton("OK", null)
+				.show();
+
 
 
 
@@ -1200,9 +1192,6 @@ public void loadGecisReklam() {
 		// newUiOptions stays 0, so no system bars are hidden at start and the controls stay
 		// visible.
 		int newUiOptions = 0;
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-			newUiOptions |= newUiOptions;
-		}
 		// Decorview variable
 		View v = getWindow().getDecorView();
 		if (v != null) {

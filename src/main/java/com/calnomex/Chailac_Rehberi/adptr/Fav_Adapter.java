@@ -70,7 +70,6 @@ public class Fav_Adapter extends BaseAdapter {
         TextView kategory = convertView.findViewById(R.id.baslik);
         TextView cat_url = convertView.findViewById(R.id.baslik_tarih);
         ImageView thumbNail = convertView.findViewById(R.id.thumbnail);
-        ImageView video_quality = convertView.findViewById(R.id.flag);
         ImageView overflow = convertView.findViewById(R.id.overflow);
 
         kategory.setText(titleList.get(position).getKanalAdi());

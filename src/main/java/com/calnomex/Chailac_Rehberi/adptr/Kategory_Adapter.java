@@ -63,7 +63,6 @@ public class Kategory_Adapter extends BaseAdapter {
         TextView kategory = convertView.findViewById(R.id.baslik);
         TextView cat_url = convertView.findViewById(R.id.baslik_tarih);
         ImageView thumbNail = convertView.findViewById(R.id.thumbnail);
-        ImageView country = convertView.findViewById(R.id.flag);
 
         Glide.with(activity)
                 .load(titleList.get(position).cat_foto)

@@ -75,7 +75,6 @@ public class SeirAdapter extends BaseAdapter {
         TextView kategory = convertView.findViewById(R.id.baslik);
         TextView cat_url = convertView.findViewById(R.id.baslik_tarih);
         ImageView thumbNail = convertView.findViewById(R.id.thumbnail);
-        ImageView view = convertView.findViewById(R.id.flag);
         final ImageView overflow = convertView.findViewById(R.id.overflow);
 
 

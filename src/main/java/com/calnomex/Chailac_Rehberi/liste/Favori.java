@@ -54,7 +54,8 @@ public class Favori {
     /**
      * Copies the channel values into the country and category fields as well, so a list built from
      * the country fields can show a channel: KanalNo becomes ulke_id and cat_id, KanalAdi becomes
-     * country and kategory, and KanalLogo becomes country_foto and cat_foto.
+     * country and kategory, KanalLogo becomes country_foto and cat_foto, Bayrak becomes ulke_flag
+     * and ServerUrl becomes ulke_url. There is no ulke parameter, so ulke stays null.
      */
     public Favori(int KanalNo, String KanalAdi, String KategoriNo, String Aciklama, String Bayrak, String KanalLogo,
                   String ServerUrl, String PlayerType, String PatternText, String StaticText,
@@ -74,17 +75,9 @@ public class Favori {
         this.Aciklama=Aciklama;
         this.cat_id=KanalNo;
         this.kategory=KanalAdi;
-        // There is no ulke parameter here, so this assigns the field to itself and ulke stays
-        // null.
-        this.ulke=ulke;
         this.cat_foto=KanalLogo;
-        // Bayrak fills ulke_flag and ServerUrl fills ulke_url; both are assigned twice with the
-        // same value, so dropping one pair changes nothing.
-        this.ulke_flag=Bayrak;
-        this.ulke_url=ServerUrl;
         this.ulke_id=KanalNo;
         this.country=KanalAdi;
-        this.ulke=ulke;
         this.country_foto=KanalLogo;
         this.ulke_flag=Bayrak;
         this.ulke_url=ServerUrl;

@@ -162,8 +162,7 @@ public class TrDaily extends AppCompatActivity implements SwipeRefreshLayout.OnR
             protected void onPostExecute(String advertisingId) {
                 // An empty or null advertising id falls back to the fixed FALLBACK_USER_ID value.
                 String userId = TextUtils.isEmpty(advertisingId) ? FALLBACK_USER_ID : advertisingId;
-                String appKey = iron_id;
-                initIronSource(appKey, userId);
+                initIronSource(iron_id, userId);
             }
         };
         task.execute();
@@ -447,14 +446,12 @@ public class TrDaily extends AppCompatActivity implements SwipeRefreshLayout.OnR
                     // rest of the page is skipped.
                     if (rowData.size() > 2) {
                         // Rows with more than two cells carry a channel in the first and third cell
-                        String title = null;
-                        String link = null;
                         Element data1 = rowData.first();
                         // attr on the whole selection returns the title of the first anchor that
                         // has one, while the href and the image are always taken from the first
                         // anchor.
-                        title = data1.select("a").attr("title");
-                        link = data1.select("a").first().attr("href");
+                        String title = data1.select("a").attr("title");
+                        String link = data1.select("a").first().attr("href");
                         String p = data1.select("a").first().select("img").first().attr("src");
                         link = link.replace("../", "/");
                         link="http://www.canlitv.com"+link;
@@ -468,10 +465,8 @@ public class TrDaily extends AppCompatActivity implements SwipeRefreshLayout.OnR
                         yeniler.add(rp);
                         Log.e("yayinAkisiKutu",""+title + p);
                         Element data2 = rowData.get(2);
-                        String title2 = null;
-                        String link2 = null;
-                        title2 = data2.select("a").attr("title");
-                        link2 = data2.select("a").first().attr("href");
+                        String title2 = data2.select("a").attr("title");
+                        String link2 = data2.select("a").first().attr("href");
                         String p2 = data2.select("a").first().select("img").first().attr("src");
                         link2 = link2.replace("../", "/");
                         link2="http://www.canlitv.com"+link2;
@@ -483,10 +478,8 @@ public class TrDaily extends AppCompatActivity implements SwipeRefreshLayout.OnR
                         yeniler.add(rp2);
                     } else {
                         Element data1 = rowData.first();
-                        String title = null;
-                        String link = null;
-                        title = data1.select("a").first().attr("title");
-                        link = data1.select("a").first().attr("href");
+                        String title = data1.select("a").first().attr("title");
+                        String link = data1.select("a").first().attr("href");
                         String p = data1.select("a").first().select("img").first().attr("src");
                         link = link.replace("../", "/");
                         link="http://www.canlitv.com"+link;
@@ -514,7 +507,6 @@ public class TrDaily extends AppCompatActivity implements SwipeRefreshLayout.OnR
             mProgressDialog.dismiss();
             // Called on the main thread after the background task has collected all its rows.
             movieList.addAll(yeniler);
-            mAdapter.notifyDataSetChanged();
             mAdapter.notifyDataSetChanged();
             if(ad_id.equals("Admob")){
                 mInterstitialAd.show();
