@@ -109,20 +109,20 @@ public class Spl_Activity extends Activity {
                     public void onResponse(JSONObject response) {
                         // Starts as an empty array so that a missing "Mobilim" key falls through
                         // the length check below and nothing is launched.
-                        JSONArray Ulke = new JSONArray();
+                        JSONArray settings = new JSONArray();
                         try {
-                            Ulke = response.getJSONArray("Mobilim");
+                            settings = response.getJSONArray("Mobilim");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        if (Ulke.length() > 0) {
+                        if (settings.length() > 0) {
 
                             // Each element overwrites the same fields, so only the values from the
                             // last complete element survive. The fields are the ones forwarded to
                             // MainActivity.
-                            for (int i = 0; i < Ulke.length(); i++) {
+                            for (int i = 0; i < settings.length(); i++) {
                                 try {
-                                    JSONObject titleObj = Ulke.getJSONObject(i);
+                                    JSONObject titleObj = settings.getJSONObject(i);
                                     ad_id = titleObj.getString("ads_tip");
                                     main_link = titleObj.getString("main_link");
                                     app_id = titleObj.getString("app_id");

@@ -477,10 +477,10 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
      * source before the new channel is parsed.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt("PlayLinked", i);
+        editor.putInt("PlayLinked", position);
         editor.apply();
         isRmtp=0;
         onPause();
@@ -496,7 +496,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
         // takip is true only when the list came from Db or Seirbase. Then the rows are Favori,
         // otherwise Kanal, and the cast must match the adapter that fetchTitles put on the list.
         if (takip == true) {
-            Favori localTvListModel = (Favori) adapterView.getItemAtPosition(i);
+            Favori localTvListModel = (Favori) adapterView.getItemAtPosition(position);
             // "direkac", "embed" and "exoplayer" hand playback to another app or activity.
             // "mxplayerplus" only sets isRmtp, so init below uses the RTMP source. Any other type
             // plays here with the HLS source.
@@ -578,7 +578,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
             }
         }
         else {
-            Kanal localTvListModel = (Kanal) adapterView.getItemAtPosition(i);
+            Kanal localTvListModel = (Kanal) adapterView.getItemAtPosition(position);
             if (localTvListModel.getPlayerType().equals("direkac")) {
                 Uri uri = Uri.parse(String.valueOf(localTvListModel.getServerUrl()));
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -233,14 +233,14 @@ public class MX extends Activity implements InterstitialListener {
 	 */
 	private boolean appInstalledOrNot(String uri) {
 	    PackageManager pm = getPackageManager();
-	    boolean appEskiInstalled = false;
+	    boolean app_installed = false;
 	    try {
 	        pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
-	        appEskiInstalled = true;
+	        app_installed = true;
 	    } catch (PackageManager.NameNotFoundException e) {
-	        appEskiInstalled = false;
+	        app_installed = false;
 	    }
-	    return appEskiInstalled;
+	    return app_installed;
 	}
 	
 

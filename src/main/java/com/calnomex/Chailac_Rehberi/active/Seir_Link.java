@@ -71,8 +71,8 @@ public class Seir_Link extends AppCompatActivity implements SwipeRefreshLayout.O
     private List<Kanal> movieList = new ArrayList<Kanal>();
     private String TAG = MainActivity.class.getSimpleName();
     private static final String FALLBACK_USER_ID = "userId";
-    String cat_foto, ulke_flag, ulke_url, logoUrl, serverUrl, kanalAdi, userAgent, pageUrl, patternText, staticText, headers, playerFlag, playerType, extraText, mainUrl;
-    int cat_id, position;
+    String cat_foto, ulke_flag, ulke_url, logoUrl, serverUrl, kanalAdi, userAgent, headers, patternText, staticText, kategoriNo, kanalBayrak, playerType, aciklama, mainUrl;
+    int cat_id, kanalNo;
     String bayrak;
     String kategory;
     String PatternText;
@@ -504,15 +504,14 @@ public class Seir_Link extends AppCompatActivity implements SwipeRefreshLayout.O
                 Document doc = Jsoup.connect(url).get();
                 // This throws if no div.sidebar1 exists. The catch below swallows the error,
                 // leaving the list empty while onPostExecute still runs.
-                Elements containerr = doc.select("div.sidebar1").first().select("ul.nav_vodlist");
-                Log.e("yayinAkisiKutu", "" + containerr.size());
+                Elements containers = doc.select("div.sidebar1").first().select("ul.nav_vodlist");
+                Log.e("yayinAkisiKutu", "" + containers.size());
                 // The loops write these shared activity fields instead of locals. So after the
                 // task ends, the fields hold the values of the last item parsed.
-                for (int i = 0; i < containerr.size(); i++) {
-                    Elements items = containerr.get(i).select("li");
+                for (int i = 0; i < containers.size(); i++) {
+                    Elements items = containers.get(i).select("li");
                     for (int j = 0; j < items.size(); j++) {
                         Element item = items.get(j);
-                        String KanalAdi =  item.text();
                         // Each li must contain an a element with an img inside it. A missing one
                         // throws, and every item after it in this run is skipped. Items added
                         // before the failure stay in movieList and Seirbase.
@@ -525,7 +524,7 @@ public class Seir_Link extends AppCompatActivity implements SwipeRefreshLayout.O
                         String baseUrl = Seir_Link.this.url.replace("?id=btv","").trim();
                         String turl = baseUrl + url;
                         String timg = baseUrl + img;
-                        // cat_id, ulke and position all take j, the index within the current ul.
+                        // cat_id, ulke and kanalNo all take j, the index within the current ul.
                         // When there are several ul.nav_vodlist blocks, these values restart at 0
                         // in each block and can repeat across blocks.
                         cat_id = j;
@@ -538,17 +537,17 @@ public class Seir_Link extends AppCompatActivity implements SwipeRefreshLayout.O
                         serverUrl = turl;
                         kanalAdi = item.text();
                         userAgent = "Mozilla\\/5.0 (Windows NT 10.0) AppleWebKit\\/537.36 (KHTML, like Gecko) Chrome\\/47.0.2526.111 Safari\\/537.36";
-                        pageUrl = turl;
+                        headers = turl;
                         patternText = PatternText;
                         staticText = ",,,,son";
-                        headers = "15";
-                        playerFlag = bayrak;
-                        position = j;
+                        kategoriNo = "15";
+                        kanalBayrak = bayrak;
+                        kanalNo = j;
                         playerType = "defaultplayer";
-                        extraText = "";
+                        aciklama = "";
                         mainUrl = "seir";
                         // movieListte tüm değişkenler depolanıyor.
-                        Kanal m = new Kanal(cat_id, kategory, ulke, cat_foto, ulke_flag, ulke_url, logoUrl, serverUrl, kanalAdi, userAgent, pageUrl, patternText, staticText, headers, playerFlag, position, playerType, extraText, mainUrl);
+                        Kanal m = new Kanal(cat_id, kategory, ulke, cat_foto, ulke_flag, ulke_url, logoUrl, serverUrl, kanalAdi, userAgent, headers, patternText, staticText, kategoriNo, kanalBayrak, kanalNo, playerType, aciklama, mainUrl);
                         // Collected here and handed to the adapter's list in onPostExecute, on the
                         // main thread.
                         yeniler.add(m);
@@ -556,7 +555,7 @@ public class Seir_Link extends AppCompatActivity implements SwipeRefreshLayout.O
                         // onPreExecute cleared that table first, so a refresh does not duplicate
                         // rows.
                         Seirbase sb = new Seirbase(getApplicationContext());
-                             sb.AddtoFavorites(new Favori(cat_id, kategory, ulke, cat_foto, ulke_flag, ulke_url, logoUrl, serverUrl, kanalAdi, userAgent, pageUrl, patternText, staticText, headers, playerFlag, position, playerType, extraText, mainUrl));
+                             sb.AddtoFavorites(new Favori(cat_id, kategory, ulke, cat_foto, ulke_flag, ulke_url, logoUrl, serverUrl, kanalAdi, userAgent, headers, patternText, staticText, kategoriNo, kanalBayrak, kanalNo, playerType, aciklama, mainUrl));
                              sb.close();
                     }
                 }

@@ -170,20 +170,20 @@ public class Vitam extends Activity implements MediaPlayer.OnCompletionListener,
                                 String cat_foto = titleObj.getString("KanalLogo");
                                 String ulke_flag = titleObj.getString("Bayrak");
                                 String cat_url = titleObj.getString("ServerUrl");
-                                String logo2 = titleObj.getString("KanalLogo");
-                                String serverUrl2 = titleObj.getString("ServerUrl");
-                                String name2 = titleObj.getString("KanalAdi");
+                                String kanalLogo = titleObj.getString("KanalLogo");
+                                String serverUrl = titleObj.getString("ServerUrl");
+                                String kanalAdi = titleObj.getString("KanalAdi");
                                 String userAgent = titleObj.getString("UserAgent");
                                 String headers = titleObj.getString("Headers");
                                 String patternText = titleObj.getString("PatternText");
                                 String staticText = titleObj.getString("StaticText");
                                 String kategoriNo = titleObj.getString("KategoriNo");
-                                String flag2 = titleObj.getString("Bayrak");
-                                int kanalNo2 = titleObj.getInt("KanalNo");
+                                String bayrak = titleObj.getString("Bayrak");
+                                int kanalNo = titleObj.getInt("KanalNo");
                                 String playerType = titleObj.getString("PlayerType");
                                 String aciklama = titleObj.getString("Aciklama");
-                                Kanal m = new Kanal(cat_id,kategory,ulke,cat_foto,ulke_flag,cat_url,logo2,serverUrl2,name2,userAgent,headers,
-                                        patternText,staticText,kategoriNo,flag2,kanalNo2,playerType,aciklama);
+                                Kanal m = new Kanal(cat_id,kategory,ulke,cat_foto,ulke_flag,cat_url,kanalLogo,serverUrl,kanalAdi,userAgent,headers,
+                                        patternText,staticText,kategoriNo,bayrak,kanalNo,playerType,aciklama);
 
                                 titleList.add(m);
 
@@ -428,15 +428,15 @@ initUiFlags();
 				// takip decides whether the adapter holds Favori or Kanal items. A wrong cast
 				// would throw.
 				if(takip){
-					Favori tikla = (Favori) parent.getItemAtPosition(position);
+					Favori localTvListModel = (Favori) parent.getItemAtPosition(position);
 
 					// "direkac" hands the URL to an external viewer, "embed" opens Webplayer, and
 					// "vitamio" hands over to Exoplay. Each of them finishes this activity and
 					// then shows an interstitial.
-					if(tikla.getPlayerType().equals("direkac")){
+					if(localTvListModel.getPlayerType().equals("direkac")){
 
 
-						Uri myUri = Uri.parse(String.valueOf(tikla.getServerUrl()));
+						Uri myUri = Uri.parse(String.valueOf(localTvListModel.getServerUrl()));
 						Intent intent = new Intent(Intent.ACTION_VIEW, myUri);
 						startActivity(intent);
 						finish();
@@ -451,11 +451,11 @@ initUiFlags();
 
 
 					}else
-					if(tikla.getPlayerType().equals("embed")) {
+					if(localTvListModel.getPlayerType().equals("embed")) {
 
 						Intent i = new Intent(Vitam.this, Webplayer.class);
 						Toast.makeText(this, "Vitamio does not support. Player is changing...", Toast.LENGTH_LONG).show();
-						i.putExtra("url", tikla.getServerUrl());
+						i.putExtra("url", localTvListModel.getServerUrl());
 						i.putExtra("ad_id", ad_id);
 						i.putExtra("app_id", app_id);
 						i.putExtra("banner_unit_id", banner_unit_id);
@@ -474,7 +474,7 @@ initUiFlags();
 
 					} else
 
-					if(tikla.getPlayerType().equals("vitamio")){
+					if(localTvListModel.getPlayerType().equals("vitamio")){
 
 						Intent z = new Intent(getApplicationContext(), Exoplay.class);
 						Toast.makeText(this, "Player is changing...", Toast.LENGTH_LONG).show();
@@ -484,14 +484,14 @@ initUiFlags();
 						z.putExtra("banner_unit_id", banner_unit_id);
 						z.putExtra("inter_unit_id", inter_unit_id);
 						z.putExtra("iron_id", iron_id);
-						z.putExtra("id", String.valueOf(tikla.getKanalNo()));
-						z.putExtra("ServerUrl", tikla.getServerUrl());
-						z.putExtra("KanalAdi", tikla.getKanalAdi());
-						z.putExtra("UserAgent", tikla.getUserAgent());
-						z.putExtra("Headers", tikla.getHeaders());
-						z.putExtra("PatternText", tikla.getPatternText());
-						z.putExtra("StaticText", tikla.getStaticText());
-						z.putExtra("PlayerType", tikla.getPlayerType());
+						z.putExtra("id", String.valueOf(localTvListModel.getKanalNo()));
+						z.putExtra("ServerUrl", localTvListModel.getServerUrl());
+						z.putExtra("KanalAdi", localTvListModel.getKanalAdi());
+						z.putExtra("UserAgent", localTvListModel.getUserAgent());
+						z.putExtra("Headers", localTvListModel.getHeaders());
+						z.putExtra("PatternText", localTvListModel.getPatternText());
+						z.putExtra("StaticText", localTvListModel.getStaticText());
+						z.putExtra("PlayerType", localTvListModel.getPlayerType());
 						z.putExtra("Main_url", uri);
 						startActivity(z);
 						finish();
@@ -507,12 +507,12 @@ initUiFlags();
 
 					// For any other player type, load the channel's fields and split them into the
 					// parallel arrays, then play in place.
-					tv_Adi= tikla.getKanalAdi();
-				    tv_url= tikla.getServerUrl();
-					UserAgent= tikla.getUserAgent(); 
-					Headers= tikla.getHeaders(); 
-					PatternText= tikla.getPatternText(); 
-					StaticText= tikla.getStaticText();
+					tv_Adi= localTvListModel.getKanalAdi();
+				    tv_url= localTvListModel.getServerUrl();
+					UserAgent= localTvListModel.getUserAgent(); 
+					Headers= localTvListModel.getHeaders(); 
+					PatternText= localTvListModel.getPatternText(); 
+					StaticText= localTvListModel.getStaticText();
 				      server_list = tv_url.split(",");
 			   bolme_text = PatternText.split(",", -1);
 			   statik_text = StaticText.split(",", -1);
@@ -531,12 +531,12 @@ initUiFlags();
 					
 				}else{
 					// The non-favorites list holds Kanal items from the JSON feed.
-					Kanal tikla = (Kanal) parent.getItemAtPosition(position);
+					Kanal localTvListModel = (Kanal) parent.getItemAtPosition(position);
 					
-					if(tikla.getPlayerType().equals("direkac")){
+					if(localTvListModel.getPlayerType().equals("direkac")){
 						
 						
-						Uri myUri = Uri.parse(String.valueOf(tikla.getServerUrl()));
+						Uri myUri = Uri.parse(String.valueOf(localTvListModel.getServerUrl()));
 						Intent intent = new Intent(Intent.ACTION_VIEW, myUri);
 						startActivity(intent);
 						finish();
@@ -550,11 +550,11 @@ initUiFlags();
 
 
 					}else
-						if(tikla.getPlayerType().equals("embed")) {
+						if(localTvListModel.getPlayerType().equals("embed")) {
 
 							Intent i = new Intent(Vitam.this, Webplayer.class);
 							Toast.makeText(this, "Vitamio does not support. Player is changing...", Toast.LENGTH_LONG).show();
-							i.putExtra("url", tikla.getServerUrl());
+							i.putExtra("url", localTvListModel.getServerUrl());
 							i.putExtra("ad_id", ad_id);
 							i.putExtra("app_id", app_id);
 							i.putExtra("banner_unit_id", banner_unit_id);
@@ -573,7 +573,7 @@ initUiFlags();
 
 						} else
 
-					if(tikla.getPlayerType().equals("vitamio")){
+					if(localTvListModel.getPlayerType().equals("vitamio")){
 						
 						Intent z = new Intent(getApplicationContext(), Exoplay.class);
 						Toast.makeText(this, "Vitamio does not support. Player is changing...", Toast.LENGTH_LONG).show();
@@ -584,14 +584,14 @@ initUiFlags();
 						z.putExtra("iron_id", iron_id);
 						// Here "id" is taken from KategoriNo, while the favorites branch sends
 						// KanalNo.
-						z.putExtra("id", String.valueOf(tikla.getKategoriNo()));
-						z.putExtra("ServerUrl", tikla.getServerUrl());
-						z.putExtra("KanalAdi", tikla.getKanalAdi());
-						z.putExtra("UserAgent", tikla.getUserAgent());
-						z.putExtra("Headers", tikla.getHeaders());
-						z.putExtra("PatternText", tikla.getPatternText());
-						z.putExtra("StaticText", tikla.getStaticText());
-						z.putExtra("PlayerType", tikla.getPlayerType());
+						z.putExtra("id", String.valueOf(localTvListModel.getKategoriNo()));
+						z.putExtra("ServerUrl", localTvListModel.getServerUrl());
+						z.putExtra("KanalAdi", localTvListModel.getKanalAdi());
+						z.putExtra("UserAgent", localTvListModel.getUserAgent());
+						z.putExtra("Headers", localTvListModel.getHeaders());
+						z.putExtra("PatternText", localTvListModel.getPatternText());
+						z.putExtra("StaticText", localTvListModel.getStaticText());
+						z.putExtra("PlayerType", localTvListModel.getPlayerType());
 						z.putExtra("Main_url", uri);
 						startActivity(z);
 						finish();
@@ -605,12 +605,12 @@ initUiFlags();
 
 					}
 					
-					tv_Adi= tikla.getKanalAdi();
-				    tv_url= tikla.getServerUrl();
-					UserAgent= tikla.getUserAgent(); 
-					Headers= tikla.getHeaders(); 
-					PatternText= tikla.getPatternText(); 
-					StaticText= tikla.getStaticText();
+					tv_Adi= localTvListModel.getKanalAdi();
+				    tv_url= localTvListModel.getServerUrl();
+					UserAgent= localTvListModel.getUserAgent(); 
+					Headers= localTvListModel.getHeaders(); 
+					PatternText= localTvListModel.getPatternText(); 
+					StaticText= localTvListModel.getStaticText();
 				      server_list = tv_url.split(",");
 			   bolme_text = PatternText.split(",", -1);
 			   statik_text = StaticText.split(",", -1);
@@ -651,8 +651,8 @@ initUiFlags();
 							public void onResponse(String response) {
 								// The pattern must have at least one capture group, because
 								// group(1) is read after a match.
-								Pattern ptrn = Pattern.compile(bolme_text[deneme].trim());
-								Matcher matcher = ptrn.matcher(response);
+								Pattern pattern = Pattern.compile(bolme_text[deneme].trim());
+								Matcher matcher = pattern.matcher(response);
 								if (matcher.find()) {
 									
 							   if(!statik_text[deneme].trim().equals("") && statik_text[deneme].trim()!= null){
@@ -669,11 +669,11 @@ initUiFlags();
 								
 							   }else{
 									
-								   String content2= matcher.group(1).replace("\\/", "/");
+								   String url= matcher.group(1).replace("\\/", "/");
 								   
-								   if(!content2.equals("") && content2!= null){
+								   if(!url.equals("") && url!= null){
 										
-										 init(content2);
+										 init(url);
 										
 									} else {
                                         hatabildir();
@@ -715,20 +715,20 @@ initUiFlags();
 						//send user-agent
 
 
-						HashMap<String, String> parmas = new HashMap<>();
+						HashMap<String, String> headers = new HashMap<>();
 						// User-Agent is sent only when the extra is non-empty.
 						if(!UserAgent.equals("")){
-							parmas.put("User-Agent", UserAgent);
+							headers.put("User-Agent", UserAgent);
 						}
 
 
 						if(!Headers.equals("")){
 							// The Referer is chosen per server from header_bol[deneme], so the
 							// header list must line up with server_list.
-							parmas.put("Referer", header_bol[deneme].trim());
+							headers.put("Referer", header_bol[deneme].trim());
 						}
 
-						return parmas;
+						return headers;
 					}};
 
 
@@ -764,20 +764,20 @@ public void hatabildir(){
 
 		mVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 			@Override
-			public boolean onError(MediaPlayer mMediaPlayer, int i, int i1) {
+			public boolean onError(MediaPlayer mp, int what, int extra) {
 				LayoutInflater inflater = getLayoutInflater();
 				View layout = inflater.inflate(R.layout.custom_toast,
 						findViewById(R.id.custom_toast_layout));
 
-				Toast toast1 = new Toast(getApplicationContext());
-				toast1.setDuration(Toast.LENGTH_LONG);
-				toast1.setView(layout);
+				Toast toast = new Toast(getApplicationContext());
+				toast.setDuration(Toast.LENGTH_LONG);
+				toast.setView(layout);
 				// The toast is centred with an extra 17 px offset on each axis.
-				toast1.setGravity(Gravity.CENTER, 17, 17);
+				toast.setGravity(Gravity.CENTER, 17, 17);
 
-				toast1.show();
+				toast.show();
 				// The activity's onError moves on to the next server.
-				return Vitam.this.onError(mMediaPlayer, i, i1);
+				return Vitam.this.onError(mp, what, extra);
 
 
 			}
@@ -791,14 +791,14 @@ public void hatabildir(){
 
 		// The header map is only used when UserAgent is non-empty. Otherwise the plain URI
 		// overload is used.
-		Map<String, String> userAgent = new HashMap<>();
-		userAgent.put("user-agent",UserAgent);
+		Map<String, String> headers = new HashMap<>();
+		headers.put("user-agent",UserAgent);
 
 		if(UserAgent!= null && !UserAgent.equals("")) {
 			mVideoView.requestFocus();
 			// The spinner is shown only on the user-agent path. loadComplete hides it again.
 			loading();
-			mVideoView.setVideoURI(path,userAgent);
+			mVideoView.setVideoURI(path,headers);
 		}else{
 			mVideoView.setVideoURI(path);
 		}
@@ -822,10 +822,10 @@ public void hatabildir(){
 
 	@Override
 
-	public void onBufferingUpdate(MediaPlayer player, int arg1) {
+	public void onBufferingUpdate(MediaPlayer mp, int percent) {
 
-		// arg1 is the buffered percentage, for example 42 shows as "42%".
-		loadRateView.setText(arg1 + "%");
+		// percent is the buffered percentage, for example 42 shows as "42%".
+		loadRateView.setText(percent + "%");
 
 	}
 
@@ -1083,19 +1083,19 @@ public void loadGecisReklam() {
 		linearLayout.setOrientation(LinearLayout.VERTICAL);
 		linearLayout.setPadding(30, 30, 30, 0);
 
-		TextView textViewa = new TextView(this);
-		textViewa.setText("Brightness");
-		textViewa.setPadding(5, 0, 0, 5);
-		linearLayout.addView(textViewa);
+		TextView txt_brightness = new TextView(this);
+		txt_brightness.setText("Brightness");
+		txt_brightness.setPadding(5, 0, 0, 5);
+		linearLayout.addView(txt_brightness);
 
-		SeekBar seekBar = new SeekBar(this);
+		SeekBar bar_brightness = new SeekBar(this);
 		// A negative screenBrightness means the system default. That would give a negative
 		// progress, which SeekBar clamps to 0.
 		// Window brightness in the range 0..1 maps onto the slider's default 0..100. For
 		// example, 0.5 becomes 50 and 50 becomes 0.5f.
 		int brightnessValue = (int)(layoutParams.screenBrightness*100);
-		seekBar.setProgress(brightnessValue);
-		seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+		bar_brightness.setProgress(brightnessValue);
+		bar_brightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -1114,20 +1114,20 @@ public void loadGecisReklam() {
 			}
 		});
 
-		linearLayout.addView(seekBar);
+		linearLayout.addView(bar_brightness);
 
-		TextView textViewb = new TextView(this);
-		textViewb.setText("Volume");
-		textViewb.setPadding(5, 10, 0, 5);
-		linearLayout.addView(textViewb);
+		TextView txt_volume = new TextView(this);
+		txt_volume.setText("Volume");
+		txt_volume.setPadding(5, 10, 0, 5);
+		linearLayout.addView(txt_volume);
 
-		SeekBar seekBar2 = new SeekBar(this);
+		SeekBar bar_volume = new SeekBar(this);
 	    // The progress is set while the max is still the default 100, and then the max
 	    // becomes the stream maximum. The current volume never exceeds that maximum, so it
 	    // is kept.
-	    seekBar2.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-		seekBar2.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-		seekBar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+	    bar_volume.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+		bar_volume.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+		bar_volume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -1146,7 +1146,7 @@ public void loadGecisReklam() {
 			}
 		});
 
-		linearLayout.addView(seekBar2);
+		linearLayout.addView(bar_volume);
 
 		new AlertDialog.Builder(this)
 				.setView(linearLayout)
@@ -1177,9 +1177,9 @@ public void loadGecisReklam() {
 	private class FullScreenListener implements View.OnSystemUiVisibilityChangeListener {
 
 		@Override
-		public void onSystemUiVisibilityChange(int i) {
+		public void onSystemUiVisibilityChange(int visibility) {
 			// status bar shown again
-			if ((i & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+			if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
 				tikla.setVisibility(View.VISIBLE);
 			} else {
 				tikla.setVisibility(View.INVISIBLE);

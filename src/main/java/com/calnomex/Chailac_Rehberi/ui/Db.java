@@ -52,14 +52,14 @@ public class Db extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // The column order here is the order getAllDatam reads by index, so a column added or
         // moved here must also be changed there.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_NAME + "("
+        String CREATE_TABLE = "CREATE TABLE " + TABLE_NAME + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_KANALID + " INTEGER," + KEY_CNLNAME + " TEXT,"
                 + KEY_CATNO + " TEXT," + KEY_DESC + " TEXT," + KEY_BAYRAK + " TEXT,"
                 + KEY_LOGO + " TEXT," + KEY_URL + " TEXT,"
                 + KEY_PLAYER + " TEXT," + KEY_PATTEXT + " TEXT,"
                 + KEY_SITTEXT + " TEXT," + KEY_HEADERS + " TEXT,"
                 + KEY_AGENT + " TEXT" + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_TABLE);
     }
 
     // Upgrading database
