@@ -88,9 +88,7 @@ public class Fav_Adapter extends BaseAdapter {
         overflow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // cat_id is parsed as an int, so a value that is not numeric throws
-                // NumberFormatException here.
-                KanalNo = Integer.parseInt(String.valueOf(titleList.get(position).cat_id));
+                KanalNo = titleList.get(position).cat_id;
                 KanalAdi = titleList.get(position).getKanalAdi();
                 KategoriNo = titleList.get(position).getKategoriNo();
                 Aciklama = titleList.get(position).getAciklama();
@@ -113,11 +111,10 @@ public class Fav_Adapter extends BaseAdapter {
                 titleList = db.getAllDatam();
                 notifyDataSetChanged();
                 db.close();
-                // The if only covers finish(); the toast is shown after every delete, whether or
-                // not the list is now empty.
+                // The screen closes once the list is empty; the toast is shown after every delete.
                 if (titleList.size() == 0)
                     activity.finish();
-                    Toast.makeText(activity,R.string.chndel, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity,R.string.chndel, Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -109,9 +109,7 @@ public class Khn_Adapter extends BaseAdapter {
         overflow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // cat_id must hold an integer string, or parseInt throws before any database work
-                // is done.
-                KanalNo = Integer.parseInt(String.valueOf(titleList.get(position).cat_id));
+                KanalNo = titleList.get(position).cat_id;
                 KanalAdi = titleList.get(position).getKanalAdi();
                 KategoriNo = titleList.get(position).getKategoriNo();
                 Aciklama = titleList.get(position).getAciklama();

@@ -118,7 +118,7 @@ public class SeirAdapter extends BaseAdapter {
             public void onClick(View view) {
 
                 // Copy the channel's fields
-                KanalNo = Integer.parseInt(String.valueOf(titleList.get(position).cat_id));
+                KanalNo = titleList.get(position).cat_id;
                 KanalAdi = titleList.get(position).getKanalAdi();
                 KategoriNo = titleList.get(position).getKategoriNo();
                 Aciklama = titleList.get(position).getAciklama();
