@@ -43,9 +43,9 @@ import java.util.regex.Pattern;
  * address with a per-server regex, and plays it in Vitamio or hands it to another player activity.
  * It also loads an AdMob or IronSource interstitial shown on Back.
  */
-public class Chn extends Activity  implements io.vov.vitamio.MediaPlayer.OnCompletionListener,
-        io.vov.vitamio.MediaPlayer.OnErrorListener, io.vov.vitamio.MediaPlayer.OnPreparedListener,
-        io.vov.vitamio.MediaPlayer.OnBufferingUpdateListener,io.vov.vitamio.MediaPlayer.OnInfoListener,InterstitialListener {
+public class Chn extends Activity  implements MediaPlayer.OnCompletionListener,
+        MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener,
+        MediaPlayer.OnBufferingUpdateListener,MediaPlayer.OnInfoListener,InterstitialListener {
     String tv_Adi, tv_url,UserAgent,Headers, PatternText,StaticText,PlayerType,uri,id;
     /**
      * Index of the current server. It indexes server_list, bolme_text, statik_text and header_bol

@@ -214,7 +214,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
             init(server_list[deneme].trim());
             return;
         }
-        rQueue.add(new StringRequest(com.android.volley.Request.Method.GET, server_list[deneme].trim(), new com.android.volley.Response.Listener<String>() {
+        rQueue.add(new StringRequest(Request.Method.GET, server_list[deneme].trim(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // The pattern must have at least one capture group, because group(1) is read below
@@ -250,7 +250,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
                     }
                 }
             }
-        }, new com.android.volley.Response.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 deneme++;
@@ -444,7 +444,7 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
                     }
 
                 }
-            }, new com.android.volley.Response.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.e("TAG", "Server Error: " + error.getMessage());
@@ -501,8 +501,8 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
             // "mxplayerplus" only sets isRmtp, so init below uses the RTMP source. Any other type
             // plays here with the HLS source.
             if (localTvListModel.getPlayerType().equals("direkac")) {
-                Uri uri = Uri.parse(String.valueOf(localTvListModel.getServerUrl()));
-                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                Uri myUri = Uri.parse(String.valueOf(localTvListModel.getServerUrl()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, myUri);
                 startActivity(intent);
                 if (ad_id.equals("Admob")) {
                     mInterstitialAd.show();
@@ -580,8 +580,8 @@ public class Exoplay extends AppCompatActivity implements View.OnTouchListener, 
         else {
             Kanal localTvListModel = (Kanal) adapterView.getItemAtPosition(position);
             if (localTvListModel.getPlayerType().equals("direkac")) {
-                Uri uri = Uri.parse(String.valueOf(localTvListModel.getServerUrl()));
-                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                Uri myUri = Uri.parse(String.valueOf(localTvListModel.getServerUrl()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, myUri);
                 startActivity(intent);
                 finish();
                 if (ad_id.equals("Admob")) {

@@ -317,11 +317,11 @@ public class Seir_Link extends AppCompatActivity implements SwipeRefreshLayout.O
                 }
                 break;
             case R.id.nav_share:
-                final Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                final Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 String shareBody = "This is the best TV app. Enjoy it. https://play.google.com/store/apps/details?id=" + appPackageName;
-                sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.app_name  ));
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name  ));
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 drawer.closeDrawers();
                 startActivity(Intent.createChooser(sharingIntent, "Share via"));
                 break;
